@@ -1,0 +1,7 @@
+package com.obrirel.lekang;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

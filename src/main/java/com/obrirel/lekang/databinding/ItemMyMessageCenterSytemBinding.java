@@ -1,0 +1,131 @@
+package com.obrirel.lekang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.coorchice.library.SuperTextView;
+import com.obrirel.lekang.R;
+
+/**
+ * Binding for item_my_message_center_sytem, with a RelativeLayout root. bind is the only factory,
+ * so the fields are never null.
+ */
+public final class ItemMyMessageCenterSytemBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView ivHead;
+
+  @NonNull
+  public final SuperTextView stvRead;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View viewLine;
+
+  private ItemMyMessageCenterSytemBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView ivHead, @NonNull SuperTextView stvRead, @NonNull TextView tvContent,
+      @NonNull TextView tvTime, @NonNull TextView tvTitle, @NonNull View viewLine) {
+    this.rootView = rootView;
+    this.ivHead = ivHead;
+    this.stvRead = stvRead;
+    this.tvContent = tvContent;
+    this.tvTime = tvTime;
+    this.tvTitle = tvTitle;
+    this.viewLine = viewLine;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMyMessageCenterSytemBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent, so the root's layout_ attributes are not resolved and nothing is
+    // attached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMyMessageCenterSytemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params, while addView below does the attaching. That call throws
+    // if attachToParent is true and parent is null.
+    View root = inflater.inflate(R.layout.item_my_message_center_sytem, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMyMessageCenterSytemBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.iv_head;
+      ImageView ivHead = rootView.findViewById(id);
+      if (ivHead == null) {
+        break missingId;
+      }
+
+      id = R.id.stv_read;
+      // The result is cast to SuperTextView, so a different view class under this id throws rather
+      // than returning null.
+      SuperTextView stvRead = rootView.findViewById(id);
+      if (stvRead == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = rootView.findViewById(id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.view_line;
+      View viewLine = rootView.findViewById(id);
+      if (viewLine == null) {
+        break missingId;
+      }
+
+      // The cast fails with ClassCastException if the layout root is not a RelativeLayout.
+      return new ItemMyMessageCenterSytemBinding((RelativeLayout) rootView, ivHead, stvRead,
+          tvContent, tvTime, tvTitle, viewLine);
+    }
+    // Maps the id to its resource name for the error text.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,141 @@
+package com.obrirel.lekang.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dalsalix.common.widget.MyDrawLineTextView;
+import com.dalsalix.common.widget.MyTextView;
+import com.obrirel.lekang.R;
+
+/**
+ * Holds the views of item_search_product_line. It has the same field set and order as the grid
+ * bindings, but it reads its own layout resource.
+ */
+public final class ItemSearchProductLineBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivHead;
+
+  @NonNull
+  public final ImageView stvBuy;
+
+  @NonNull
+  public final MyTextView tv01;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final MyDrawLineTextView tvPrice;
+
+  @NonNull
+  public final MyTextView tvSalePrice;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  private ItemSearchProductLineBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivHead,
+      @NonNull ImageView stvBuy, @NonNull MyTextView tv01, @NonNull TextView tvName,
+      @NonNull MyDrawLineTextView tvPrice, @NonNull MyTextView tvSalePrice,
+      @NonNull TextView tvSubTitle) {
+    this.rootView = rootView;
+    this.ivHead = ivHead;
+    this.stvBuy = stvBuy;
+    this.tv01 = tv01;
+    this.tvName = tvName;
+    this.tvPrice = tvPrice;
+    this.tvSalePrice = tvSalePrice;
+    this.tvSubTitle = tvSubTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSearchProductLineBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's XML layout params are not applied until it is attached
+    // elsewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSearchProductLineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params here, and attaching is done below. If attachToParent is
+    // true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.item_search_product_line, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSearchProductLineBinding bind(@NonNull View rootView) {
+    // Leaves the labelled block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.iv_head;
+      ImageView ivHead = rootView.findViewById(id);
+      if (ivHead == null) {
+        break missingId;
+      }
+
+      id = R.id.stv_buy;
+      ImageView stvBuy = rootView.findViewById(id);
+      if (stvBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_01;
+      MyTextView tv01 = rootView.findViewById(id);
+      if (tv01 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      MyDrawLineTextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sale_price;
+      MyTextView tvSalePrice = rootView.findViewById(id);
+      if (tvSalePrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sub_title;
+      TextView tvSubTitle = rootView.findViewById(id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      // Requires a LinearLayout root. Another root type throws ClassCastException at this point,
+      // not during the lookups.
+      return new ItemSearchProductLineBinding((LinearLayout) rootView, ivHead, stvBuy, tv01, tvName,
+          tvPrice, tvSalePrice, tvSubTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

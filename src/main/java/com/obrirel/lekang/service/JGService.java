@@ -1,0 +1,6 @@
+package com.obrirel.lekang.service;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JGService extends JCommonService {
+}

@@ -1,0 +1,9 @@
+package com.obrirel.lekang.widget.picker_city.entity;
+
+/**
+ * Plain holder with public, mutable fields that may be null.
+ */
+public class Province {
+   public String areaCode;
+    public String areaName;
+}
