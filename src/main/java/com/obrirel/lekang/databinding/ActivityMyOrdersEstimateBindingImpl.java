@@ -81,6 +81,11 @@ public class ActivityMyOrdersEstimateBindingImpl extends ActivityMyOrdersEstimat
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar include gets the same owner as this binding.

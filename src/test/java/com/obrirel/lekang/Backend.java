@@ -1,0 +1,105 @@
+package com.obrirel.lekang;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dalsalix.base.bean.User;
+import com.dalsalix.base.db.UserDB;
+import com.dalsalix.network.ApiBase;
+import com.dalsalix.network.Domain;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.obrirel.lekang.api.AddressApi;
+import com.obrirel.lekang.api.AppApi;
+import com.obrirel.lekang.api.CartApi;
+import com.obrirel.lekang.api.FileApi;
+import com.obrirel.lekang.api.OtherApi;
+import com.obrirel.lekang.api.StallApi;
+import com.obrirel.lekang.application.NetworkRequestInfo;
+import com.obrirel.module_user.api.LoginApi;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** Test helper: the replacement backend in-process, with the app's base URLs pointed at it. */
+public final class Backend {
+    public static final String MOBILE = "13800138000";
+
+    public final StubServer server = new StubServer().start();
+
+    public Backend() {
+        Domain.BASE_URL_USER = server.baseUrl();
+        Domain.BASE_URL_FILE = server.baseUrl();
+        Domain.BASE_URL_JIN_GANG = server.baseUrl();
+        Domain.WE_CHAT_URL = server.baseUrl();
+        clearApis();
+    }
+
+    public static void clearApis() {
+        AppApi.clearInstance();
+        AddressApi.clearInstance();
+        CartApi.clearInstance();
+        StallApi.clearInstance();
+        LoginApi.clearInstance();
+        FileApi.clearInstance();
+        OtherApi.clearInstance();
+        ApiBase.setNetworkRequestInfo(new NetworkRequestInfo());
+    }
+
+    /** Signs the seed user in by SMS, as the login screen would, and stores it as the app does. */
+    public User signIn() {
+        post("shop-api/passport/send-sms-code", "{\"mobile\":\"" + MOBILE + "\"}");
+        JsonObject answer = post("shop-api/passport/login-by-sms",
+                "{\"mobile\":\"" + MOBILE + "\",\"code\":\"" + server.lastSmsCode(MOBILE) + "\"}");
+        User user = new Gson().fromJson(answer.get("data"), User.class);
+        UserDB.getInstance().saveUser(user);
+        clearApis();
+        return user;
+    }
+
+    public JsonObject post(String path, String json) {
+        return call(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)));
+    }
+
+    public JsonObject get(String path, String token) {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path)).GET();
+        if (token != null) request.header("obrirel-token", token);
+        return call(request);
+    }
+
+    private static JsonObject call(HttpRequest.Builder request) {
+        try {
+            String body = HttpClient.newHttpClient().send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+            return new Gson().fromJson(body, JsonObject.class);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the network answers arrive; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("condition not met within 10 s");
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for JVerification (not served by the registry): result of loginAuth (6000 = token in content).
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}
