@@ -6,9 +6,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.obrirel.lekang.databinding.ActivityCommonWebNewBinding;
 
 /**
- * H5 页面（由 IWebViewService 打开），内容为 WebViewFragment。isShowActionBar 为 true 时显示带返回键的标题栏，
+ * H5 页面（由 IWebViewService 打开），WebViewFragment 放在 activity_common_web_new 中。isShowActionBar 为 true 时显示带返回键的标题栏，
  * 标题先用传入的 title，网页加载后换成网页标题。收到 live_bus_finish_web_view_act 时关闭。
  */
 public class WebViewActivity extends AppCompatActivity {
@@ -21,6 +22,8 @@ public class WebViewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityCommonWebNewBinding binding = ActivityCommonWebNewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         setTitle(getIntent().getStringExtra(KEY_TITLE));
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -33,7 +36,7 @@ public class WebViewActivity extends AppCompatActivity {
         }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, WebViewFragment.newInstance(getIntent().getStringExtra(KEY_URL),
+                    .replace(binding.webViewFragment.getId(), WebViewFragment.newInstance(getIntent().getStringExtra(KEY_URL),
                             getIntent().getBooleanExtra(KEY_CAN_NATIVE_REFRESH, false)))
                     .commit();
         }

@@ -9,6 +9,8 @@ import com.dalsalix.base.bean.User;
 import com.dalsalix.base.db.UserDB;
 import com.dalsalix.network.ApiBase;
 import com.dalsalix.network.Domain;
+import com.dalsalix.network.errorhandler.ExceptionHandle;
+import com.dalsalix.network.observer.BaseObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.obrirel.lekang.api.AddressApi;
@@ -97,6 +99,22 @@ public final class Backend {
             }
         }
         fail("condition not met within 10 s");
+    }
+
+    /** A BaseObserver that keeps what reached onSuccess or onError. */
+    public static class Answer<T> extends BaseObserver<T> {
+        public T value;
+        public ExceptionHandle.ResponseThrowable error;
+
+        @Override
+        public void onSuccess(T t) {
+            value = t;
+        }
+
+        @Override
+        public void onError(ExceptionHandle.ResponseThrowable e) {
+            error = e;
+        }
     }
 
     public void stop() {
