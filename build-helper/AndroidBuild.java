@@ -12,7 +12,7 @@ import java.util.zip.*;
  * Build step for the Android parts that Maven can't do: extracts the AARs' classes into
  * target/classes, compiles and links all resources with Debian's aapt2 into target/resources.ap_,
  * writes the R classes and Robolectric's test_config.properties.
- * Run as: java -cp android-all.jar build-helper/AndroidBuild.java BASEDIR [--r-only OUTDIR]
+ * Run as: java -cp android-all.jar build-helper/AndroidBuild.java BASEDIR
  */
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -25,8 +25,7 @@ public class AndroidBuild {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
         work = target.resolve("aar-work");
-        boolean rOnly = args.length > 2 && args[1].equals("--r-only");
-        Path rOut = rOnly ? Paths.get(args[2]) : target.resolve("generated-sources/r");
+        Path rOut = target.resolve("generated-sources/r");
         Files.createDirectories(work.resolve("flat"));
 
         List<Path> aars = list(target.resolve("aar-files"), ".aar");
@@ -49,12 +48,12 @@ public class AndroidBuild {
                 rSize.put(name, Files.readAllLines(dir.resolve("R.txt")).size());
             }
         }
-        if (!rOnly) {
-            for (Path aar : list(target.resolve("test-aar-files"), ".aar")) {
-                Path dir = work.resolve("test-aar").resolve(aar.getFileName().toString());
-                unzip(aar, dir);
-                extractClasses(dir, target.resolve("test-classes"));
-            }
+        for (Path aar : list(target.resolve("test-aar-files"), ".aar")) {
+            Path dir = work.resolve("test-aar").resolve(aar.getFileName().toString());
+            if (Files.exists(dir.resolve(".done"))) continue;
+            unzip(aar, dir);
+            extractClasses(dir, target.resolve("test-classes"));
+            Files.writeString(dir.resolve(".done"), "");
         }
 
         // Libraries are linked as overlays ordered by the size of their R.txt, the app last.
@@ -96,13 +95,11 @@ public class AndroidBuild {
         }
         for (Map.Entry<String, Set<String>> e : byPackage.entrySet()) writeR(rOut, e.getKey(), linked, e.getValue());
 
-        if (!rOnly) {
-            Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
-            Files.createDirectories(config.getParent());
-            Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
-                    + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
-                    + "android_custom_package=" + APP_PACKAGE + "\n");
-        }
+        Path config = target.resolve("test-classes/com/android/tools/test_config.properties");
+        Files.createDirectories(config.getParent());
+        Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
+                + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
+                + "android_custom_package=" + APP_PACKAGE + "\n");
     }
 
     /** The API-29 framework lacks newer symbols (lStar, system_* colours): a stub "android" package has them all. */
@@ -200,9 +197,8 @@ public class AndroidBuild {
             String line = linked.get(key);
             if (line == null) continue;
             String[] p = line.split(" ", 4);
-            String value = p[3].replace("{", "{").replace("}", "}");
             types.computeIfAbsent(p[1], k -> new StringBuilder())
-                    .append("    public static final ").append(p[0]).append(' ').append(p[2]).append(" = ").append(value).append(";\n");
+                    .append("    public static final ").append(p[0]).append(' ').append(p[2]).append(" = ").append(p[3]).append(";\n");
         }
         StringBuilder src = new StringBuilder("package " + pkg + ";\n\npublic final class R {\n");
         for (Map.Entry<String, StringBuilder> e : types.entrySet()) {
