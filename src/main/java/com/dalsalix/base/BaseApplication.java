@@ -3,7 +3,6 @@ package com.dalsalix.base;
 import android.app.Application;
 
 import com.dalsalix.base.utils.ActivityManager;
-import com.dalsalix.base.utils.Utils;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -22,7 +21,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         sApplication = this;
-        Utils.init(this);
         registerActivityLifecycleCallbacks(ActivityManager.getInstance());
     }
 }

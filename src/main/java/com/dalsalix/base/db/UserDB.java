@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalsalix.base.bean.User;
+import com.dalsalix.base.utils.GsonUtils;
 import com.dalsalix.base.utils.Utils;
-import com.google.gson.Gson;
 
 /**
  * 保存登录用户：以JSON存入SharedPreferences，重启后仍在
@@ -39,11 +39,11 @@ public class UserDB {
      */
     public User getUser() {
         String json = preferences().getString(KEY_USER, null);
-        return json == null ? null : new Gson().fromJson(json, User.class);
+        return json == null ? null : GsonUtils.fromLocalJson(json, User.class);
     }
 
     public boolean saveUser(User user) {
-        return preferences().edit().putString(KEY_USER, new Gson().toJson(user)).commit();
+        return preferences().edit().putString(KEY_USER, GsonUtils.toJson(user)).commit();
     }
 
     public void clearUser() {

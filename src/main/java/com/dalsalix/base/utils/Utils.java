@@ -5,21 +5,17 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.location.LocationManager;
 
+import com.dalsalix.base.BaseApplication;
+
 import java.util.List;
 
 /**
- * 通用工具，需在Application中调用init
+ * 通用工具
  */
 public class Utils {
 
-    private static Application sApp;
-
-    public static void init(Application app) {
-        sApp = app;
-    }
-
     public static Application getApp() {
-        return sApp;
+        return BaseApplication.sApplication;
     }
 
     public static int dp2px(float dpValue) {
