@@ -5,9 +5,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+
+import com.dalsalix.base.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,13 +31,9 @@ public class WheelView extends View {
     private float scrollingOffset;
     private float lastY;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
+        textPaint.setTextSize(Utils.sp2px(18));
         textPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.LTGRAY);
     }

@@ -2,13 +2,13 @@ package com.dalsalix.common.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
+import com.dalsalix.base.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class MultiImageView extends LinearLayout {
         imagesList = urls == null ? new ArrayList<>() : urls;
         removeAllViews();
         setWeightSum(maxCount);
-        int gap = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
+        int gap = Utils.dp2px(4);
         int count = Math.min(imagesList.size(), maxCount);
         for (int i = 0; i < count; i++) {
             ImageView imageView = new SquareImageView(getContext());

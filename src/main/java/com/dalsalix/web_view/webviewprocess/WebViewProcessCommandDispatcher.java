@@ -56,8 +56,7 @@ public class WebViewProcessCommandDispatcher implements ServiceConnection {
 
     @Override
     public void onBindingDied(ComponentName name) {
-        iWebViewProcessToMainProcessInterface = null;
-        initAidlConnection();
+        onServiceDisconnected(name);
     }
 
     /** 未连上主进程服务时命令被丢弃 */

@@ -126,9 +126,8 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     @Override
     public PointF computeScrollVectorForPosition(int targetPosition) {
-        int distance = getPageIndexByPosition(targetPosition) * getPageLength() - offset;
-        int direction = Integer.signum(distance);
-        return orientation == HORIZONTAL ? new PointF(direction, 0) : new PointF(0, direction);
+        int[] distance = getSnapOffset(targetPosition);
+        return new PointF(Integer.signum(distance[0]), Integer.signum(distance[1]));
     }
 
     int getPageIndexByPosition(int position) {
@@ -143,14 +142,13 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
 
     /** 离当前滚动位置最近的一页的第一个 item 的位置 */
     int getNearestPageFirstPosition() {
-        int length = getPageLength();
-        return length == 0 ? 0 : Math.round((float) offset / length) * getPageSize();
+        return getNearestPageIndex() * getPageSize();
     }
 
-    /** 当前页（按滚动位置向下取整）的第一个 item 的位置 */
-    int getCurrentPageFirstPosition() {
+    /** 当前页（按滚动位置向下取整） */
+    int getCurrentPageIndex() {
         int length = getPageLength();
-        return length == 0 ? 0 : offset / length * getPageSize();
+        return length == 0 ? 0 : offset / length;
     }
 
     int getPageSize() {
@@ -169,14 +167,18 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     }
 
     private void updateCurrentPage() {
-        int length = getPageLength();
-        int page = length == 0 ? 0 : Math.round((float) offset / length);
+        int page = getNearestPageIndex();
         if (page != currentPage && pageCount > 0) {
             currentPage = page;
             if (pageListener != null) {
                 pageListener.onPageSelect(currentPage);
             }
         }
+    }
+
+    private int getNearestPageIndex() {
+        int length = getPageLength();
+        return length == 0 ? 0 : Math.round((float) offset / length);
     }
 
     private int getMaxOffset() {

@@ -37,7 +37,7 @@ public class PagerGridSnapHelper extends SnapHelper {
         }
         PagerGridLayoutManager manager = (PagerGridLayoutManager) layoutManager;
         int velocity = manager.canScrollHorizontally() ? velocityX : velocityY;
-        int page = manager.getPageIndexByPosition(manager.getCurrentPageFirstPosition());
+        int page = manager.getCurrentPageIndex();
         if (velocity > 0) {
             page = Math.min(page + 1, manager.getPageCount() - 1);
         }
