@@ -24,8 +24,8 @@ final class HomeArea {
         JsonObject o = new JsonObject();
         o.add("bannerList", st.seed.get("banners"));
         o.add("tagLineList", st.seed.get("tagLines"));
-        o.add("categoryList", StubServer.GSON.toJsonTree(st.categories.stream()
-                .filter(c -> State.str(c, "pid").equals("1")).map(ProductArea::parentType).collect(Collectors.toList())));
+        o.add("categoryList", StubServer.GSON.toJsonTree(st.subCategories("1")
+                .map(ProductArea::parentType).collect(Collectors.toList())));
         return o;
     }
 

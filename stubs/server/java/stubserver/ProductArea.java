@@ -11,8 +11,8 @@ final class ProductArea {
 
     ProductArea(StubServer s) {
         st = s.state;
-        s.get("product-category/list", false, r -> st.categories.stream()
-                .filter(c -> State.str(c, "pid").equals(r.need("pid"))).map(ProductArea::parentType).collect(Collectors.toList()));
+        s.get("product-category/list", false, r -> st.subCategories(r.need("pid"))
+                .map(ProductArea::parentType).collect(Collectors.toList()));
         s.get("product-category/spu-list", false, this::spuList);
         s.get("product-spu/get-detail", false, this::detail);
         s.get("product-spu/similar-list", false, this::similar);
@@ -37,8 +37,7 @@ final class ProductArea {
 
     /** The sub-categories of a category, each with its products on sale. */
     private Object spuList(StubServer.Req r) {
-        String parent = r.need("categoryId");
-        return st.categories.stream().filter(c -> State.str(c, "pid").equals(parent)).map(c -> {
+        return st.subCategories(r.need("categoryId")).map(c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", State.str(c, "id"));
             o.addProperty("name", State.str(c, "name"));

@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import java.util.stream.StreamSupport;
 
 /** Catalogue (read from the seed) and users, sessions, SMS codes and carts (changed by requests). */
@@ -57,7 +58,7 @@ final class State {
         products = objects(seed.getAsJsonArray("products"));
         for (JsonObject p : products) {
             productByNo.put(str(p, "productNo"), p);
-            for (JsonObject sku : objects(p.getAsJsonArray("skus"))) {
+            for (JsonObject sku : skus(p)) {
                 skuByNo.put(str(sku, "skuNo"), sku);
                 productBySku.put(str(sku, "skuNo"), p);
             }
@@ -143,6 +144,11 @@ final class State {
         JsonObject p = productByNo.get(productNo);
         if (p == null) throw new StubServer.Fail(1, "商品不存在");
         return p;
+    }
+
+    /** The categories under pid ("1" for the top level). */
+    Stream<JsonObject> subCategories(String pid) {
+        return categories.stream().filter(c -> str(c, "pid").equals(pid));
     }
 
     JsonObject category(String id) {

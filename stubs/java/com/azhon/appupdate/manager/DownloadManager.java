@@ -132,7 +132,10 @@ public class DownloadManager {
 
     private void start() {
         Context app = context.getApplicationContext();
-        File dir = app.getExternalCacheDir() != null ? app.getExternalCacheDir() : app.getCacheDir();
+        File dir = app.getExternalCacheDir();
+        if (dir == null) {
+            dir = app.getCacheDir();
+        }
         File apk = FileUtil.createFile(dir.getPath(), apkName);
         String url = apkUrl;
         OnDownloadListener listener = new UiListener(app, configuration, smallIcon, authorities);
@@ -173,6 +176,7 @@ public class DownloadManager {
         private final UpdateConfiguration configuration;
         private final int smallIcon;
         private final String authorities;
+        private final NotificationManagerCompat manager;
         private int lastPercent = -1;
 
         UiListener(Context context, UpdateConfiguration configuration, int smallIcon, String authorities) {
@@ -180,6 +184,11 @@ public class DownloadManager {
             this.configuration = configuration;
             this.smallIcon = smallIcon;
             this.authorities = authorities;
+            manager = NotificationManagerCompat.from(context);
+            if (configuration.isShowNotification()) {
+                manager.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID,
+                        NotificationManagerCompat.IMPORTANCE_LOW).setName("应用更新").build());
+            }
         }
 
         /** A progress below 0 shows no progress bar; a max of 0 or less an indeterminate one. */
@@ -187,9 +196,6 @@ public class DownloadManager {
             if (!configuration.isShowNotification()) {
                 return;
             }
-            NotificationManagerCompat manager = NotificationManagerCompat.from(context);
-            manager.createNotificationChannel(new NotificationChannelCompat.Builder(CHANNEL_ID,
-                    NotificationManagerCompat.IMPORTANCE_LOW).setName("应用更新").build());
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setSmallIcon(smallIcon)
                     .setContentTitle(text);
@@ -216,7 +222,7 @@ public class DownloadManager {
         @Override
         public void done(File apk) {
             handler.post(() -> {
-                NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID);
+                manager.cancel(NOTIFICATION_ID);
                 LogUtil.d(TAG, "downloaded " + apk);
                 if (configuration.isJumpInstallPage()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW)
@@ -230,7 +236,7 @@ public class DownloadManager {
 
         @Override
         public void cancel() {
-            handler.post(() -> NotificationManagerCompat.from(context).cancel(NOTIFICATION_ID));
+            handler.post(() -> manager.cancel(NOTIFICATION_ID));
         }
 
         @Override
