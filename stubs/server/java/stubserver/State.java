@@ -37,6 +37,11 @@ final class State {
         long expiresAt, refreshExpiresAt;
     }
 
+    static final class Address {
+        String id, receiver, mobile, marketNo, stallNo;
+        int sex, isDefault; // isDefault: 0 default, 1 not
+    }
+
     static final class CartLine {
         String id, skuNo;
         int count, selected; // selected: 0 chosen, 1 not
@@ -49,6 +54,7 @@ final class State {
     final Map<String, Session> sessions = new HashMap<>(), refreshes = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, List<CartLine>> carts = new HashMap<>();
+    final Map<String, List<Address>> addresses = new HashMap<>();
     final Set<String> dialogShown = new HashSet<>();
     private int nextId = 1;
 
@@ -67,6 +73,11 @@ final class State {
             User user = StubServer.GSON.fromJson(u, User.class);
             users.put(user.userNo, user);
             for (JsonObject l : objects(u.getAsJsonArray("cart"))) addToCart(user, str(l, "skuNo"), l.get("count").getAsInt());
+            for (JsonObject a : objects(u.getAsJsonArray("addresses"))) {
+                Address address = StubServer.GSON.fromJson(a, Address.class);
+                address.id = newId("A");
+                addresses(user).add(address);
+            }
         }
     }
 
@@ -200,5 +211,28 @@ final class State {
             cart(u).add(l);
         }
         l.count += count;
+    }
+
+    // ---------------------------------------------------------------- addresses and markets
+
+    List<Address> addresses(User u) { return addresses.computeIfAbsent(u.userNo, k -> new ArrayList<>()); }
+
+    /** The user's default address (isDefault 0), or null. */
+    Address defaultAddress(User u) {
+        return addresses(u).stream().filter(a -> a.isDefault == 0).findFirst().orElse(null);
+    }
+
+    JsonObject market(String marketNo) {
+        return objects(seed.getAsJsonArray("markets")).stream()
+                .filter(m -> str(m, "marketNo").equals(marketNo)).findFirst().orElse(null);
+    }
+
+    /** An Address answer: the stored fields with the market's name and address, valid while the market exists. */
+    JsonObject addressJson(Address a) {
+        JsonObject o = StubServer.GSON.toJsonTree(a).getAsJsonObject(), m = market(a.marketNo);
+        o.addProperty("marketName", m == null ? "" : str(m, "name"));
+        o.addProperty("address", m == null ? "" : str(m, "address"));
+        o.addProperty("valid", m != null);
+        return o;
     }
 }

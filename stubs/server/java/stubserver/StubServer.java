@@ -79,6 +79,7 @@ public class StubServer {
         new HomeArea(this);
         new ProductArea(this);
         new CartArea(this);
+        new AddressArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
