@@ -42,6 +42,9 @@ final class State {
         int count, selected; // selected: 0 chosen, 1 not
     }
 
+    /** A file kept by file/uploadFiles: its bytes and type, served at its link. */
+    record UploadedFile(byte[] bytes, String contentType) {}
+
     final JsonObject seed;
     final List<JsonObject> categories, products;
     final Map<String, JsonObject> productByNo = new HashMap<>(), skuByNo = new HashMap<>(), productBySku = new HashMap<>();
@@ -50,12 +53,17 @@ final class State {
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, List<CartLine>> carts = new HashMap<>();
     final Set<String> dialogShown = new HashSet<>();
+    // messages, uploaded files and feedback (changed by requests)
+    final List<JsonObject> messages;
+    final Map<String, UploadedFile> files = new LinkedHashMap<>();
+    final List<JsonObject> feedbacks = new ArrayList<>();
     private int nextId = 1;
 
     private State(JsonObject seed) {
         this.seed = seed;
         categories = objects(seed.getAsJsonArray("categories"));
         products = objects(seed.getAsJsonArray("products"));
+        messages = objects(seed.getAsJsonArray("messages").deepCopy());
         for (JsonObject p : products) {
             productByNo.put(str(p, "productNo"), p);
             for (JsonObject sku : skus(p)) {

@@ -3,10 +3,12 @@ package stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -41,6 +43,8 @@ public class StubServer {
     static final class Req {
         final Map<String, String> query = new HashMap<>(), form = new HashMap<>();
         JsonObject json;
+        byte[] body;
+        String contentType;
         String token, message = "success";
         State.User user;
 
@@ -67,6 +71,7 @@ public class StubServer {
 
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, HttpHandler> rawPaths = new LinkedHashMap<>();
     private final int wantedPort;
     private HttpServer http;
 
@@ -79,11 +84,18 @@ public class StubServer {
         new HomeArea(this);
         new ProductArea(this);
         new CartArea(this);
+        new SearchArea(this);
+        new MessageArea(this);
+        new FileArea(this);
+        new FeedbackArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
 
     void post(String path, boolean auth, Handler h) { routes.put("POST shop-api/" + path, new Route(auth, h)); }
+
+    /** Answers GET requests under this path itself, outside the shop-api envelope. */
+    void raw(String path, HttpHandler h) { rawPaths.put(path, h); }
 
     /** A list answer {total, list} holding page pageNo (1-based) of pageSize items. */
     static Map<String, Object> page(List<?> all, Req r) {
@@ -106,6 +118,7 @@ public class StubServer {
             throw new UncheckedIOException(e);
         }
         http.createContext("/", this::serve);
+        rawPaths.forEach(http::createContext);
         http.start();
         return this;
     }
@@ -119,6 +132,11 @@ public class StubServer {
     /** The SMS code last sent to this number and not yet used, or null. */
     public String lastSmsCode(String mobile) {
         synchronized (state) { return state.smsCodes.get(mobile); }
+    }
+
+    /** The feedback received so far, each with userNo, content and imgUrls. */
+    public JsonArray feedbacks() {
+        synchronized (state) { return GSON.toJsonTree(state.feedbacks).getAsJsonArray(); }
     }
 
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */
@@ -158,8 +176,9 @@ public class StubServer {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("obrirel-token");
         decode(ex.getRequestURI().getRawQuery(), r.query);
-        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+        r.body = ex.getRequestBody().readAllBytes();
+        String body = new String(r.body, StandardCharsets.UTF_8).trim();
+        String type = r.contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.contains("json") && body.startsWith("{")) r.json = JsonParser.parseString(body).getAsJsonObject();
         else if (type.contains("x-www-form-urlencoded")) decode(body, r.form);
         return r;
