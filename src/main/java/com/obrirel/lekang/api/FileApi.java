@@ -9,7 +9,7 @@ import com.obrirel.lekang.entity.AppFile;
 import io.reactivex.rxjava3.core.Observer;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public class FileApi extends ApiBase {
 
     // 多文件上传
     public void upFiles(List<File> files, Observer<BaseDataResponse<List<AppFile>>> observer){
-        Map<String,RequestBody> params = new HashMap<>();
+        Map<String,RequestBody> params = new LinkedHashMap<>();
         for(int i = 0; i < files.size(); i++){
             // Every part is labelled image/jpg, whatever the file actually holds.
             RequestBody fileBody = RequestBody.create(files.get(i),MediaType.parse("image/jpg"));
