@@ -1,4 +1,4 @@
-// Part of the replacement backend that stands in for the shop's server: home page and system settings.
+// Part of the replacement backend that stands in for the shop's server: home page and its popup.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -7,7 +7,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.Comparator;
 import java.util.stream.Collectors;
 
-/** home-page/* and system/* (recommend popup, version, hotline). */
+/** home-page/* and the recommend popup (system/recommend). */
 final class HomeArea {
     private final State st;
 
@@ -16,8 +16,6 @@ final class HomeArea {
         s.get("home-page/home-data", false, r -> homeData());
         s.get("home-page/recommend", false, this::recommend);
         s.get("system/recommend", false, this::recommendDialog);
-        s.get("system/version", false, r -> st.seed.getAsJsonObject("appVersions").get(r.need("type")));
-        s.get("system/customer_phone", false, r -> st.seed.get("customerPhone").getAsString());
     }
 
     private Object homeData() {

@@ -201,4 +201,40 @@ final class State {
         }
         l.count += count;
     }
+
+    // ---------------------------------------------------------------- 我的: app versions, account removal, WeChat
+
+    final Map<String, String[]> wechatCodes = new HashMap<>(); // code -> {appId, openid}, used once
+    final Map<String, String> wechatTokens = new HashMap<>(); // access_token -> openid
+
+    /** The version offered for an app type; its url is a path on this server. */
+    JsonObject appVersion(String type) { return seed.getAsJsonObject("appVersions").getAsJsonObject(type); }
+
+    void publishAppVersion(String type, String version, int isForce) {
+        JsonObject v = appVersion(type);
+        v.addProperty("version", version);
+        v.addProperty("isForce", isForce);
+        v.addProperty("url", "files/lekangchunxian" + version + ".apk");
+    }
+
+    /** Removes the user with its sessions and cart. */
+    void deleteUser(User u) {
+        users.remove(u.userNo);
+        sessions.values().removeIf(s -> s.userNo.equals(u.userNo));
+        refreshes.values().removeIf(s -> s.userNo.equals(u.userNo));
+        carts.remove(u.userNo);
+    }
+
+    /** The WeChat account with this openid (seed "wechatUsers"). */
+    JsonObject wechatUser(String openid) {
+        return objects(seed.getAsJsonArray("wechatUsers")).stream()
+                .filter(w -> str(w, "openid").equals(openid)).findFirst().orElse(null);
+    }
+
+    String wechatAuthorize(String appId, String openid) {
+        if (wechatUser(openid) == null) throw new IllegalArgumentException("no WeChat account " + openid);
+        String code = UUID.randomUUID().toString().replace("-", "");
+        wechatCodes.put(code, new String[]{appId, openid});
+        return code;
+    }
 }

@@ -41,7 +41,7 @@ public class StubServer {
     static final class Req {
         final Map<String, String> query = new HashMap<>(), form = new HashMap<>();
         JsonObject json;
-        String token, message = "success";
+        String path, token, message = "success";
         State.User user;
 
         String param(String name) {
@@ -67,6 +67,8 @@ public class StubServer {
 
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
+    /** GET routes outside shop-api answered as they are, without the envelope (by path, or by folder "x/"). */
+    private final Map<String, Handler> bare = new HashMap<>();
     private final int wantedPort;
     private HttpServer http;
 
@@ -79,11 +81,16 @@ public class StubServer {
         new HomeArea(this);
         new ProductArea(this);
         new CartArea(this);
+        new MineArea(this);
+        new WeChatArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
 
     void post(String path, boolean auth, Handler h) { routes.put("POST shop-api/" + path, new Route(auth, h)); }
+
+    /** A GET path answered with the handler's bytes, or its value as JSON, with no envelope. */
+    void bare(String path, Handler h) { bare.put(path, h); }
 
     /** A list answer {total, list} holding page pageNo (1-based) of pageSize items. */
     static Map<String, Object> page(List<?> all, Req r) {
@@ -126,7 +133,23 @@ public class StubServer {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
     }
 
+    /** WeChat's part: a one-use OAuth code for the app appId, as WeChat gives it once its user agrees there. */
+    public String wechatAuthorize(String appId, String openid) {
+        synchronized (state) { return state.wechatAuthorize(appId, openid); }
+    }
+
+    /** Publishes the app version that system/version offers for this type (1: Android). */
+    public void publishAppVersion(String type, String version, int isForce) {
+        synchronized (state) { state.publishAppVersion(type, version, isForce); }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        String p = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Handler plain = bare.getOrDefault(p, bare.get(p.substring(0, p.lastIndexOf('/') + 1)));
+        if (plain != null && ex.getRequestMethod().equals("GET")) {
+            serveBare(ex, plain);
+            return;
+        }
         JsonObject env = new JsonObject();
         try {
             Req r = read(ex);
@@ -154,8 +177,24 @@ public class StubServer {
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
 
+    private void serveBare(HttpExchange ex, Handler h) throws IOException {
+        Object data;
+        int status = 200;
+        try {
+            synchronized (state) { data = h.handle(read(ex)); }
+        } catch (Fail f) {
+            data = f.getMessage().getBytes(StandardCharsets.UTF_8);
+            status = 404;
+        }
+        byte[] out = data instanceof byte[] b ? b : GSON.toJson(data).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", data instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
+        r.path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         r.token = ex.getRequestHeaders().getFirst("obrirel-token");
         decode(ex.getRequestURI().getRawQuery(), r.query);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
