@@ -1,0 +1,82 @@
+package com.obrirel.lekang;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obrirel.lekang.activity.SystemSettingActivity;
+import com.obrirel.lekang.fragment.PersonalCenterFragment;
+import com.obrirel.module_user.LoginActivityNew;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class J30PersonalCenterTest {
+    private Backend backend;
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void signedInTheTabShowsTheServersUserAndHotline() {
+        backend.signIn();
+        openTab();
+        Backend.waitUntil(() -> text(R.id.tv_call_service).equals("客服电话：400-820-1234"));
+        assertEquals("乐康用户", text(R.id.tv_name));
+        assertEquals("138****8000", text(R.id.tv_phone));
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_go_login).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.iv_bind_wechat).getVisibility());
+    }
+
+    @Test
+    public void signedOutItShowsGoLoginAndEveryEntryButSettingsAsksToSignIn() {
+        openTab();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_go_login).getVisibility());
+        assertEquals("去登录", text(R.id.tv_go_login));
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_user_content).getVisibility());
+        for (int entry : new int[]{R.id.rl_user_info, R.id.tv_all_order, R.id.iv_await_pay, R.id.iv_after_service,
+                R.id.stv_check, R.id.tv_address_manager, R.id.iv_notification, R.id.tv_feedback, R.id.tv_fa_piao, R.id.tv_share}) {
+            tab.findViewById(entry).performClick();
+            assertEquals(LoginActivityNew.class.getName(), started().getComponent().getClassName());
+        }
+        tab.findViewById(R.id.tv_setting).performClick();
+        assertEquals(SystemSettingActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    private void openTab() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
+        Backend.waitUntil(() -> true);
+        tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get().getView();
+        shadowOf(main).clearNextStartedActivities();
+    }
+
+    private Intent started() {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    private String text(int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+}

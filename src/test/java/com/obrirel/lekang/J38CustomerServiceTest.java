@@ -1,0 +1,46 @@
+package com.obrirel.lekang;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obrirel.lekang.fragment.PersonalCenterFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class J38CustomerServiceTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void callServiceOpensTheDialerWithTheServersHotline() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
+        Backend.waitUntil(() -> true);
+        shadowOf(main).clearNextStartedActivities();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonalCenterFragment)
+                .findFirst().get().getView().findViewById(R.id.tv_call_service).performClick();
+
+        Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-820-1234", dial.getDataString());
+    }
+}
