@@ -1,0 +1,62 @@
+package com.obrirel.lekang;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obrirel.lekang.activity.UserInfoActivity;
+import com.obrirel.lekang.fragment.PersonalCenterFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class J31UserInfoTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = new Backend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aNewNicknameIsStoredByTheServerAndShowsOnTheTab() {
+        String token = backend.signIn().getToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
+        Backend.waitUntil(() -> true);
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get().getView();
+        shadowOf(main).clearNextStartedActivities();
+        tab.findViewById(R.id.rl_user_info).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, open).setup().get();
+        assertEquals("乐康用户", info.<TextView>findViewById(R.id.tv_user_name).getText().toString());
+
+        info.findViewById(R.id.rl_user_name).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().<EditText>findViewById(R.id.et_content).setText("小乐的菜摊");
+        popup.getContentView().findViewById(R.id.tv_bottom_title).performClick();
+
+        Backend.waitUntil(() -> tab.<TextView>findViewById(R.id.tv_name).getText().toString().equals("小乐的菜摊"));
+        assertEquals("小乐的菜摊", backend.get("shop-api/user/info", token).getAsJsonObject("data").get("nickName").getAsString());
+        assertEquals("小乐的菜摊", info.<TextView>findViewById(R.id.tv_user_name).getText().toString());
+    }
+}
