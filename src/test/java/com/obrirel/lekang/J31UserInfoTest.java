@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrirel.lekang.activity.UserInfoActivity;
 import com.obrirel.lekang.fragment.PersonalCenterFragment;
@@ -58,5 +60,20 @@ public class J31UserInfoTest {
         Backend.waitUntil(() -> tab.<TextView>findViewById(R.id.tv_name).getText().toString().equals("小乐的菜摊"));
         assertEquals("小乐的菜摊", backend.get("shop-api/user/info", token).getAsJsonObject("data").get("nickName").getAsString());
         assertEquals("小乐的菜摊", info.<TextView>findViewById(R.id.tv_user_name).getText().toString());
+    }
+
+    @Test
+    public void anAvatarPickedFromTheServersListIsStoredByTheServer() {
+        String token = backend.signIn().getToken();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_head).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView heads = popup.findViewById(R.id.recycler_view);
+        Backend.waitUntil(() -> heads.getChildCount() == 4);
+        heads.getChildAt(2).performClick();
+        popup.findViewById(R.id.stv_submit).performClick();
+
+        Backend.waitUntil(() -> backend.get("shop-api/user/info", token).getAsJsonObject("data")
+                .get("headImgUrl").getAsString().equals("https://img.shop.example/head/3.png"));
     }
 }
