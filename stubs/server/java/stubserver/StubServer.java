@@ -72,6 +72,8 @@ public class StubServer {
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, HttpHandler> rawPaths = new LinkedHashMap<>();
+    /** GET routes outside shop-api answered as they are, without the envelope. */
+    private final Map<String, Handler> bare = new HashMap<>();
     private final int wantedPort;
     private HttpServer http;
 
@@ -89,6 +91,8 @@ public class StubServer {
         new MessageArea(this);
         new FileArea(this);
         new FeedbackArea(this);
+        new MineArea(this);
+        new WeChatArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -97,6 +101,8 @@ public class StubServer {
 
     /** Answers GET requests under this path itself, outside the shop-api envelope. */
     void raw(String path, HttpHandler h) { rawPaths.put(path, h); }
+    /** A GET path answered with the handler's value as JSON, with no envelope. */
+    void bare(String path, Handler h) { bare.put(path, h); }
 
     /** A list answer {total, list} holding page pageNo (1-based) of pageSize items. */
     static Map<String, Object> page(List<?> all, Req r) {
@@ -145,7 +151,23 @@ public class StubServer {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
     }
 
+    /** WeChat's part: a one-use OAuth code for the app appId, as WeChat gives it once its user agrees there. */
+    public String wechatAuthorize(String appId, String openid) {
+        synchronized (state) { return state.wechatAuthorize(appId, openid); }
+    }
+
+    /** Publishes the app version that system/version offers for this type (1: Android). */
+    public void publishAppVersion(String type, String version, int isForce) {
+        synchronized (state) { state.publishAppVersion(type, version, isForce); }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        String p = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        Handler plain = bare.get(p);
+        if (plain != null && ex.getRequestMethod().equals("GET")) {
+            serveBare(ex, plain);
+            return;
+        }
         JsonObject env = new JsonObject();
         try {
             Req r = read(ex);
@@ -168,6 +190,15 @@ public class StubServer {
             env.addProperty("message", "服务器错误: " + e);
         }
         byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    private void serveBare(HttpExchange ex, Handler h) throws IOException {
+        Object data;
+        synchronized (state) { data = h.handle(read(ex)); }
+        byte[] out = GSON.toJson(data).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
