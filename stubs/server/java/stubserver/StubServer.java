@@ -126,6 +126,11 @@ public class StubServer {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
     }
 
+    /** Lets every refresh token issued so far run out now too, so a refresh fails. */
+    public void expireRefreshTokens() {
+        synchronized (state) { state.sessions.values().forEach(s -> s.refreshExpiresAt = 0); }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         JsonObject env = new JsonObject();
         try {

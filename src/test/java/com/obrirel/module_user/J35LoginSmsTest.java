@@ -59,6 +59,7 @@ public class J35LoginSmsTest {
         assertEquals("138 0013 8000", phone.getText().toString());
         sms.findViewById(R.id.btn_next).performClick();
         assertEquals("请阅读并同意相关协议", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.lastSmsCode(Backend.MOBILE));
         sms.<CheckBox>findViewById(R.id.cb_check).setChecked(true);
         phone.setText("1234567");
         sms.findViewById(R.id.btn_next).performClick();
@@ -69,7 +70,9 @@ public class J35LoginSmsTest {
         sms.findViewById(R.id.btn_next).performClick();
         Backend.waitUntil(() -> sms.findViewById(R.id.ll_login_sms).getVisibility() == View.VISIBLE);
         assertEquals("验证码已发送至手机 " + Backend.MOBILE, sms.<TextView>findViewById(R.id.tv_my_phone).getText().toString());
-        Backend.waitUntil(() -> sms.<TextView>findViewById(R.id.tv_get_code).getText().toString().startsWith("60秒"));
+        TextView again = sms.findViewById(R.id.tv_get_code);
+        Backend.waitUntil(() -> again.getText().toString().endsWith("秒\t重新获取"));
+        assertFalse(again.isEnabled());
 
         sms.<EditText>findViewById(R.id.item_edittext).setText(backend.server.lastSmsCode(Backend.MOBILE));
         Backend.waitUntil(sms::isFinishing);
@@ -78,7 +81,8 @@ public class J35LoginSmsTest {
         assertTrue(login.isFinishing());
 
         User user = UserDB.getInstance().getUser();
-        assertEquals(Backend.MOBILE, backend.get("shop-api/user/info", user.getToken()).getAsJsonObject("data").get("mobile").getAsString());
+        assertEquals(Backend.MOBILE, user.getMobile());
+        assertEquals(0, backend.get("shop-api/cart/sum-quantity", user.getToken()).get("code").getAsInt());
         View my = myTab(main);
         Backend.waitUntil(() -> my.<TextView>findViewById(com.obrirel.lekang.R.id.tv_name).getText().toString().equals("乐康用户"));
         assertEquals(View.GONE, my.findViewById(com.obrirel.lekang.R.id.tv_go_login).getVisibility());
