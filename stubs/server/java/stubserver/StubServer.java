@@ -161,6 +161,11 @@ public class StubServer {
         synchronized (state) { state.publishAppVersion(type, version, isForce); }
     }
 
+    /** Lets every refresh token issued so far run out now too, so a refresh fails. */
+    public void expireRefreshTokens() {
+        synchronized (state) { state.sessions.values().forEach(s -> s.refreshExpiresAt = 0); }
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String p = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         Handler plain = bare.get(p);
