@@ -222,8 +222,10 @@ final class State {
         return addresses(u).stream().filter(a -> a.isDefault == 0).findFirst().orElse(null);
     }
 
+    List<JsonObject> markets() { return objects(seed.getAsJsonArray("markets")); }
+
     JsonObject market(String marketNo) {
-        return objects(seed.getAsJsonArray("markets")).stream()
+        return markets().stream()
                 .filter(m -> str(m, "marketNo").equals(marketNo)).findFirst().orElse(null);
     }
 

@@ -80,6 +80,7 @@ public class StubServer {
         new ProductArea(this);
         new CartArea(this);
         new AddressArea(this);
+        new MarketArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
