@@ -4,9 +4,11 @@ import static com.obrirel.lekang.J24PickFarmerMarketTest.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -59,6 +61,10 @@ public class J23ManageAddressesTest {
         form.findViewById(R.id.ll_submit).performClick();
         assertEquals("请输入联系人姓名", ShadowToast.getTextOfLatestToast());
 
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        form.findViewById(R.id.iv_select_contact).performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(form).getNextStartedActivity().getAction());
+
         ((TextView) form.findViewById(R.id.et_name)).setText("李四");
         ((TextView) form.findViewById(R.id.et_phone_number)).setText("13900139000");
         form.findViewById(R.id.tv_area).performClick();
@@ -93,7 +99,9 @@ public class J23ManageAddressesTest {
         Backend.waitUntil(() -> rowText(0, R.id.tv_address).endsWith("\nA-99"));
         assertEquals("A-99", addresses().get(0).getAsJsonObject().get("stallNo").getAsString());
 
-        rows().getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        View delete = rows().getChildAt(0).findViewById(R.id.tv_delete); // the row's swipe menu
+        assertTrue(delete.isShown());
+        delete.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定删除吗?", ((TextView) confirm.findViewById(com.dalsalix.common.R.id.tv_msg)).getText().toString());
         confirm.findViewById(com.dalsalix.common.R.id.tv_positive).performClick();

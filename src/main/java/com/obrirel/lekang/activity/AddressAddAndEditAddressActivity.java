@@ -91,6 +91,7 @@ public class AddressAddAndEditAddressActivity extends MvcActivity implements Vie
         binding.llSubmit.setOnClickListener(this);
         binding.tvArea.setOnClickListener(this);
         binding.ivSelect.setOnClickListener(this);
+        binding.ivSelectContact.setOnClickListener(this);
         binding.rbSex.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
