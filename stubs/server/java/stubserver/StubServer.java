@@ -93,6 +93,7 @@ public class StubServer {
         new FeedbackArea(this);
         new MineArea(this);
         new WeChatArea(this);
+        new MarketArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
