@@ -56,6 +56,8 @@ final class State {
     final Map<String, List<CartLine>> carts = new HashMap<>();
     final Map<String, List<Address>> addresses = new HashMap<>();
     final Set<String> dialogShown = new HashSet<>();
+    final Map<String, Order> orders = new LinkedHashMap<>();
+    final Map<String, List<Coupon>> coupons = new HashMap<>();
     private int nextId = 1;
 
     private State(JsonObject seed) {
@@ -78,6 +80,7 @@ final class State {
                 address.id = newId("A");
                 addresses(user).add(address);
             }
+            for (JsonObject c : objects(u.getAsJsonArray("coupons"))) giveCoupon(user, str(c, "templateNo"), c.get("status").getAsInt());
         }
     }
 
@@ -234,5 +237,260 @@ final class State {
         o.addProperty("address", m == null ? "" : str(m, "address"));
         o.addProperty("valid", m != null);
         return o;
+    }
+
+    // ---------------------------------------------------------------- orders and coupons
+
+    /** Minutes an order may stay unpaid; after that it is closed (cancelled) when next read. */
+    static final long PAY_WINDOW = 15 * 60_000L;
+    static final String[] STATUS_NAMES = {"待付款", "分拣中", "配送中", "已取消", "已完成", "售后中", "售后完成"};
+
+    /** One order line: a snapshot of the SKU as bought. */
+    static final class OrderLine {
+        String productNo, skuNo, productName, skuName, imgUrl, unit;
+        int count;
+        double price;
+    }
+
+    /**
+     * An order. status is MyOrderDetail's: 0 unpaid, 1 sorting, 2 delivering, 3 cancelled, 4 completed,
+     * 5 after-sale in progress, 6 after-sale done. The address is a snapshot taken at submit.
+     */
+    static final class Order {
+        String orderNo, userNo, ruleId, couponNo = "", payType, remark = "", createTime;
+        String receiver, mobile, marketNo, marketName, marketAddress, stallNo;
+        final List<OrderLine> lines = new ArrayList<>();
+        int status, invoiceState; // invoiceState: 0 none, 1 issuing, 2 issued, 3 reversed
+        String invoiceNo = "", postSaleNo = "";
+        double amount, discountAmount, postageAmount, payAmount; // goods, coupon discount, postage, to pay
+        long createdAt;
+        boolean paid, hidden, evaluated;
+        int productCount() { return lines.stream().mapToInt(l -> l.count).sum(); }
+    }
+
+    /** A coupon a user holds: status 0 unused, 1 used (on orderNo), 2 expired. */
+    static final class Coupon {
+        String couponNo, userNo, templateNo, orderNo = "";
+        long validStart, validEnd;
+        int status;
+    }
+
+    static String time(long millis) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
+    }
+
+    /** The user's orders, newest first; unpaid orders past the pay window are closed first. */
+    List<Order> orders(User u) {
+        List<Order> mine = orders.values().stream().filter(o -> o.userNo.equals(u.userNo)).collect(Collectors.toList());
+        mine.forEach(this::closeIfOverdue);
+        java.util.Collections.reverse(mine);
+        return mine;
+    }
+
+    Order order(User u, String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || !o.userNo.equals(u.userNo)) throw new StubServer.Fail(1, "订单不存在");
+        closeIfOverdue(o);
+        return o;
+    }
+
+    /** Milliseconds left to pay an unpaid order (0 once overdue or not unpaid). */
+    static long payTimeLeft(Order o) {
+        return o.status == 0 ? Math.max(0, o.createdAt + PAY_WINDOW - System.currentTimeMillis()) : 0;
+    }
+
+    void closeIfOverdue(Order o) {
+        if (o.status == 0 && payTimeLeft(o) == 0) cancel(o);
+    }
+
+    /** Cancels an order; its coupon goes back to the user unused. */
+    void cancel(Order o) {
+        o.status = 3;
+        coupons(users.get(o.userNo)).stream().filter(c -> c.orderNo.equals(o.orderNo)).forEach(c -> { c.status = 0; c.orderNo = ""; });
+    }
+
+    /** The buttons of MyOrder/MyOrderDetail.showButtons for the order's state. */
+    static List<Integer> buttons(Order o) {
+        List<Integer> b = new ArrayList<>();
+        switch (o.status) {
+            case 0: b.add(0); b.add(1); break;
+            case 1: b.add(1); b.add(2); break;
+            case 2: b.add(7); break;
+            case 3: b.add(3); b.add(4); break;
+            case 4:
+                b.add(3);
+                if (o.postSaleNo.isEmpty()) b.add(5);
+                if (o.invoiceState == 0) b.add(8);
+                if (!o.evaluated) b.add(9);
+                break;
+            case 5: b.add(6); b.add(7); break;
+            default: b.add(3); b.add(7); b.add(4);
+        }
+        return b;
+    }
+
+    /** The delivery days (today, tomorrow, the day after) with the seed's slots; a slot id is "day_slot". */
+    JsonArray deliveryRules() {
+        JsonArray days = new JsonArray(), slots = seed.getAsJsonObject("delivery").getAsJsonArray("slots");
+        String[] names = {"今天", "明天", "后天"};
+        for (int d = 0; d < names.length; d++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("name", names[d]);
+            day.addProperty("intervalDay", d);
+            JsonArray children = new JsonArray();
+            for (int i = 0; i < slots.size(); i++) {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", d + "_" + i);
+                c.addProperty("name", slots.get(i).getAsString());
+                children.add(c);
+            }
+            day.add("children", children);
+            days.add(day);
+        }
+        return days;
+    }
+
+    /** The arrival time of a slot id, counted from the given moment ("yyyy-MM-dd slot"), or null if unknown. */
+    String arrival(String ruleId, long from) {
+        JsonArray slots = seed.getAsJsonObject("delivery").getAsJsonArray("slots");
+        String[] p = ruleId == null ? new String[0] : ruleId.split("_");
+        try {
+            int day = Integer.parseInt(p[0]), slot = Integer.parseInt(p[1]);
+            if (day < 0 || day > 2 || slot < 0 || slot >= slots.size()) return null;
+            return time(from + day * 24 * 3600_000L).substring(0, 10) + " " + slots.get(slot).getAsString();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Postage: the lines' delivery prices, plus the seed's fee unless the goods reach its free-delivery amount. */
+    double postage(List<OrderLine> lines) {
+        double goods = lines.stream().mapToDouble(l -> l.price * l.count).sum();
+        double perItem = lines.stream().mapToDouble(l -> num(productByNo.get(l.productNo), "deliveryPrice") * l.count).sum();
+        return perItem + (goods >= freeDeliveryFrom() ? 0 : deliveryFee());
+    }
+
+    double deliveryFee() { return num(seed.getAsJsonObject("delivery"), "fee"); }
+
+    double freeDeliveryFrom() { return num(seed.getAsJsonObject("delivery"), "freeFrom"); }
+
+    List<Coupon> coupons(User u) {
+        List<Coupon> mine = coupons.computeIfAbsent(u.userNo, k -> new ArrayList<>());
+        long now = System.currentTimeMillis();
+        mine.stream().filter(c -> c.status == 0 && c.validEnd < now).forEach(c -> c.status = 2);
+        return mine;
+    }
+
+    JsonObject couponTemplate(String templateNo) {
+        return objects(seed.getAsJsonArray("couponTemplates")).stream()
+                .filter(t -> str(t, "templateNo").equals(templateNo)).findFirst().orElse(null);
+    }
+
+    /** Gives the user a coupon of the template, valid from now for its validDays (an expired one ended yesterday). */
+    Coupon giveCoupon(User u, String templateNo, int status) {
+        Coupon c = new Coupon();
+        c.couponNo = newId("CP");
+        c.userNo = u.userNo;
+        c.templateNo = templateNo;
+        c.status = status;
+        long day = 24 * 3600_000L, days = (long) num(couponTemplate(templateNo), "validDays");
+        c.validStart = status == 2 ? System.currentTimeMillis() - (days + 1) * day : System.currentTimeMillis();
+        c.validEnd = c.validStart + days * day;
+        coupons.computeIfAbsent(u.userNo, k -> new ArrayList<>()).add(c);
+        return c;
+    }
+
+    /** The template's threshold ("满X可用", its allowAmount in the seed) is met by the goods amount. */
+    boolean couponFits(Coupon c, double goods) {
+        return c.status == 0 && goods >= num(couponTemplate(c.templateNo), "allowAmount");
+    }
+
+    /** What the coupon takes off the goods amount: its amount, or the discount (e.g. 8.5 = 15% off). */
+    double couponDiscount(Coupon c, double goods) {
+        JsonObject t = couponTemplate(c.templateNo);
+        double off = num(t, "type") == 0 ? num(t, "discountAmount")
+                : goods * (1 - Double.parseDouble(str(t, "discountNumDisplay")) / 10);
+        return Math.round(Math.min(goods, off) * 100) / 100.0;
+    }
+
+    /** A Coupon answer; with goods >= 0 (an order being confirmed) hasUse and allowAmount are for that order. */
+    JsonObject couponJson(Coupon c, double goods) {
+        JsonObject t = couponTemplate(c.templateNo), o = new JsonObject();
+        o.addProperty("couponNo", c.couponNo);
+        for (String k : new String[]{"title", "description", "typeName", "discountNumDisplay"}) o.addProperty(k, str(t, k));
+        o.addProperty("type", (int) num(t, "type"));
+        o.addProperty("discountAmount", num(t, "discountAmount"));
+        boolean fits = goods >= 0 && couponFits(c, goods);
+        o.addProperty("allowAmount", fits ? couponDiscount(c, goods) : 0);
+        o.addProperty("hasUse", fits);
+        o.addProperty("isHasUse", fits);
+        o.addProperty("validStartTime", time(c.validStart).substring(0, 10));
+        o.addProperty("validEndTime", time(c.validEnd).substring(0, 10));
+        o.addProperty("status", c.status);
+        return o;
+    }
+
+    static JsonObject lineJson(OrderLine l) {
+        JsonObject o = new JsonObject();
+        o.addProperty("productNo", l.productNo);
+        o.addProperty("productName", l.productName);
+        o.addProperty("skuNo", l.skuNo);
+        o.addProperty("skuName", l.skuName);
+        o.addProperty("imgUrl", l.imgUrl);
+        o.addProperty("count", l.count);
+        o.addProperty("price", l.price);
+        o.addProperty("productUnit", l.unit);
+        o.addProperty("subtotal", Math.round(l.price * l.count * 100) / 100.0);
+        return o;
+    }
+
+    /** MyOrder's state: its enum (0 to pay, 1 sorting, 2 delivering, 4 completed, 7 after-sale, 8 cancelled, 10 after-sale done). */
+    static int listState(Order o) {
+        return new int[]{0, 1, 2, 8, 4, 7, 10}[o.status];
+    }
+
+    /** An order answer with the keys of MyOrder, Invoice and MyOrderDetail (B.5). */
+    JsonObject orderJson(Order o) {
+        JsonObject j = new JsonObject();
+        JsonArray items = new JsonArray();
+        o.lines.forEach(l -> items.add(lineJson(l)));
+        j.addProperty("orderNo", o.orderNo);
+        j.addProperty("orderNumber", o.orderNo);
+        j.addProperty("createTime", o.createTime);
+        j.addProperty("orderTime", o.createTime);
+        j.addProperty("status", o.status);
+        j.addProperty("myOrderState", listState(o));
+        j.addProperty("statusName", STATUS_NAMES[o.status]);
+        j.addProperty("orderStateName", STATUS_NAMES[o.status]);
+        j.addProperty("statusTitle", STATUS_NAMES[o.status]);
+        j.addProperty("statusMessage", new String[]{"请在15分钟内完成支付，超时订单将自动取消", "商家正在为您分拣商品",
+                "配送员正在为您配送", "订单已取消", "订单已送达，感谢您的购买", "售后处理中", "售后已处理完成"}[o.status]);
+        j.add("itemList", items);
+        j.add("products", items);
+        j.add("list", items);
+        j.add("showButtons", StubServer.GSON.toJsonTree(buttons(o)));
+        j.addProperty("remainingTime", payTimeLeft(o));
+        j.addProperty("countTime", payTimeLeft(o));
+        j.addProperty("amount", o.amount);
+        j.addProperty("discountAmount", o.discountAmount);
+        j.addProperty("postageAmount", o.postageAmount);
+        j.addProperty("payAmount", o.payAmount);
+        j.addProperty("paymentPrice", o.payAmount);
+        j.addProperty("productCount", o.productCount());
+        j.addProperty("createUserNo", o.userNo);
+        j.addProperty("description", o.remark);
+        j.addProperty("receiver", o.receiver);
+        j.addProperty("mobile", o.mobile);
+        j.addProperty("marketName", o.marketName);
+        j.addProperty("detailAddress", o.marketAddress);
+        j.addProperty("stallNo", o.stallNo);
+        j.addProperty("estimatedArrivalTime", arrival(o.ruleId, o.createdAt));
+        j.addProperty("paymentType", "WECHAT_PAY".equals(o.payType) ? "微信支付" : "支付宝支付");
+        j.addProperty("couponNo", o.couponNo);
+        j.addProperty("invoiceState", o.invoiceState);
+        j.addProperty("invoiceNo", o.invoiceNo);
+        j.addProperty("opened", o.invoiceState == 2);
+        j.addProperty("postSaleNo", o.postSaleNo);
+        return j;
     }
 }

@@ -80,6 +80,8 @@ public class StubServer {
         new ProductArea(this);
         new CartArea(this);
         new AddressArea(this);
+        new OrderArea(this);
+        new CouponArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }

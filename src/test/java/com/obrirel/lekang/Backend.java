@@ -67,8 +67,14 @@ public final class Backend {
     }
 
     public JsonObject post(String path, String json) {
-        return call(HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
-                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json)));
+        return post(path, json, null);
+    }
+
+    public JsonObject post(String path, String json, String token) {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(server.baseUrl() + path))
+                .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(json));
+        if (token != null) request.header("obrirel-token", token);
+        return call(request);
     }
 
     public JsonObject get(String path, String token) {
