@@ -89,6 +89,8 @@ public class StubServer {
         new MessageArea(this);
         new FileArea(this);
         new FeedbackArea(this);
+        new OrderArea(this);
+        new CouponArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
