@@ -37,6 +37,7 @@ final class OrderArea {
             if (o.status == 0 && PayTask.paid(o.orderNo)) {
                 o.paid = true;
                 o.status = 1;
+                st.flow(o, "支付成功", "商家正在为您分拣商品", "");
             }
             return null;
         });

@@ -501,4 +501,34 @@ final class State {
         j.addProperty("postSaleNo", o.postSaleNo);
         return j;
     }
+
+    // ---------------------------------------------------------------- order flows (order/flow) and the back office
+
+    /** The steps of each order after its submission, oldest first, as MyOrderStatus entries. */
+    final Map<String, List<JsonObject>> orderFlows = new HashMap<>();
+
+    static JsonObject flowEntry(String time, String title, String content, String imgUrls) {
+        JsonObject e = new JsonObject();
+        e.addProperty("title", title);
+        e.addProperty("createTime", time);
+        e.addProperty("content", content);
+        e.addProperty("imgUrls", imgUrls);
+        e.addProperty("postSaleNo", "");
+        return e;
+    }
+
+    /** Records a step of the order now. */
+    void flow(Order o, String title, String content, String imgUrls) {
+        orderFlows.computeIfAbsent(o.orderNo, k -> new ArrayList<>())
+                .add(flowEntry(time(System.currentTimeMillis()), title, content, imgUrls));
+    }
+
+    /** The shop's back office moves a paid order on: sorting to delivering, delivering to completed with the delivery photo. */
+    void advance(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || (o.status != 1 && o.status != 2)) throw new IllegalStateException("订单不在配送中: " + orderNo);
+        if (o.status == 1) flow(o, "配送中", "商品已分拣完成，配送员正在为您送货", "");
+        else flow(o, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
+        o.status = o.status == 1 ? 2 : 4;
+    }
 }

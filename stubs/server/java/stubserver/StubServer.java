@@ -91,6 +91,7 @@ public class StubServer {
         new FeedbackArea(this);
         new OrderArea(this);
         new CouponArea(this);
+        new MyOrderArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -140,6 +141,11 @@ public class StubServer {
     /** The feedback received so far, each with userNo, content and imgUrls. */
     public JsonArray feedbacks() {
         synchronized (state) { return GSON.toJsonTree(state.feedbacks).getAsJsonArray(); }
+    }
+
+    /** The shop's back office moves a paid order on (sorting, delivering, completed), as its flow then shows. */
+    public void advanceOrder(String orderNo) {
+        synchronized (state) { state.advance(orderNo); }
     }
 
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */
