@@ -42,6 +42,7 @@ public class J15OrderDetailTest {
     public void theDetailShowsTheServersLinesAndAmounts() {
         backend.post("shop-api/cart/add", "{\"skuNo\":\"S300101\",\"count\":1}", token);
         backend.post("shop-api/cart/add", "{\"skuNo\":\"S400101\",\"count\":1}", token);
+        backend.post("shop-api/cart/add", "{\"skuNo\":\"S100201\",\"count\":1}", token);
         String orderNo = Orders.submit(backend, token, "放在摊位后面");
         JsonObject order = Orders.get(backend, token, orderNo);
 
@@ -59,7 +60,7 @@ public class J15OrderDetailTest {
         assertEquals("还有1种商品", text(lines.getRootView(), R.id.tv_product_more_number));
         detail.findViewById(R.id.rl_product_more_click).performClick();
         assertEquals(4, rows(lines));
-        assertEquals("鲈鱼\t\t约600g", text(lines.getChildAt(3), R.id.tv_name));
+        assertEquals("菠菜\t\t400g", text(lines.getChildAt(3), R.id.tv_name));
 
         assertEquals(String.format("¥%.2f", order.get("amount").getAsDouble()), text(lines.getRootView(), R.id.tv_product_price));
         assertEquals(String.format("¥%.2f", order.get("postageAmount").getAsDouble()), text(lines.getRootView(), R.id.tv_pay_delivery_cost));

@@ -44,7 +44,7 @@ public class J16OrderActionsTest {
     @Test
     public void cancelDeleteAndBuyAgainEachChangeTheServer() {
         String orderNo = Orders.submit(backend, token, "");
-        assertEquals(0, cart().getAsJsonArray("list").size());
+        assertEquals("S200401", cart().getAsJsonArray("list").get(0).getAsJsonObject().get("skuNo").getAsString());
 
         MyOrderRecodesActivity orders = Robolectric.buildActivity(MyOrderRecodesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderRecodesActivity.class)
@@ -60,7 +60,7 @@ public class J16OrderActionsTest {
         list.getChildAt(0).findViewById(R.id.stv_buy_again).performClick();
         Backend.waitUntil(() -> shadowOf(orders).peekNextStartedActivity() != null);
         assertEquals(CartActivity.class.getName(), shadowOf(orders).getNextStartedActivity().getComponent().getClassName());
-        JsonObject first = cart().getAsJsonArray("list").get(0).getAsJsonObject();
+        JsonObject first = cart().getAsJsonArray("list").get(1).getAsJsonObject();
         assertEquals("S100101", first.get("skuNo").getAsString());
         assertEquals(2, first.get("count").getAsInt());
         assertEquals(2, cart().getAsJsonArray("list").size());
@@ -71,6 +71,23 @@ public class J16OrderActionsTest {
         rows(list);
         assertNull("the row stays", list.getChildAt(0).findViewById(R.id.tv_status));
         assertEquals(0, backend.get("shop-api/order/page?pageNo=1&pageSize=10", token).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    @Test
+    public void actionsTheOrdersButtonsDoNotOfferAreRefused() {
+        String orderNo = Orders.submit(backend, token, "");
+        assertEquals("订单无法删除", refusal("order/hide", orderNo));
+        assertEquals("订单无法再次购买", refusal("order/buyAgain", orderNo));
+        assertEquals("订单无法修改配送时间", refusal("order/modify_send_rule", orderNo));
+        backend.post("shop-api/order/cancel", "{\"orderNo\":\"" + orderNo + "\"}", token);
+        assertEquals("订单无法取消", refusal("order/cancel", orderNo));
+        assertEquals(1, backend.get("shop-api/order/page?pageNo=1&pageSize=10", token).getAsJsonObject("data").get("total").getAsInt());
+    }
+
+    private String refusal(String path, String orderNo) {
+        JsonObject answer = backend.post("shop-api/" + path, "{\"orderNo\":\"" + orderNo + "\",\"ruleId\":\"1_0\"}", token);
+        assertNotEquals(0, answer.get("code").getAsInt());
+        return answer.get("message").getAsString();
     }
 
     private JsonObject cart() {
