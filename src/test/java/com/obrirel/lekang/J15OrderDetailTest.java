@@ -3,6 +3,7 @@ package com.obrirel.lekang;
 import static com.obrirel.lekang.J14OrderListTest.rows;
 import static com.obrirel.lekang.J14OrderListTest.text;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -73,5 +74,11 @@ public class J15OrderDetailTest {
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(orderNo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        detail.findViewById(R.id.iv_title_sure).performClick();
+        Backend.waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + backend.get("shop-api/system/customer_phone", null).get("data").getAsString(), dial.getDataString());
     }
 }
