@@ -62,8 +62,8 @@ public class J24PickFarmerMarketTest {
         form.findViewById(R.id.tv_area).performClick();
         Intent toPicker = shadowOf(form).getNextStartedActivity();
         ChoiceFarmerMarketActivity picker = Robolectric.buildActivity(ChoiceFarmerMarketActivity.class, toPicker).setup().get();
-        Backend.waitUntil(() -> text(picker, R.id.tv_address).equals("杭州市西湖区") && rows(picker).size() == 4);
-        assertEquals("古荡农贸市场", text(picker, R.id.tv_marker_name));
+        Backend.waitUntil(() -> text(picker, R.id.tv_address).equals("杭州市西湖区") && rows(picker).size() == 4
+                && text(picker, R.id.tv_marker_name).equals("古荡农贸市场"));
         assertEquals("杭州市西湖区古墩路12号", text(picker, R.id.tv_marker_address));
         assertEquals("文一路农贸市场", rows(picker).get(1)); // nearest first
 
