@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dalsalix.base.databinding.LayoutErrorBinding;
 import com.dalsalix.base.databinding.LayoutLoadingBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Takes the target's place in its parent (same index and layout params) and holds the target, so
@@ -26,7 +27,12 @@ public class LoadLayout extends FrameLayout {
         int index = parent.indexOfChild(target);
         ViewGroup.LayoutParams params = target.getLayoutParams();
         parent.removeViewAt(index);
-        parent.addView(this, index, params);
+        if (parent instanceof RefreshLayout) {
+            // SmartRefreshLayout measures and lays out only the content view it was told of
+            ((RefreshLayout) parent).setRefreshContent(this);
+        } else {
+            parent.addView(this, index, params);
+        }
         addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
