@@ -42,6 +42,7 @@ final class HomeArea {
     private Object recommendDialog(StubServer.Req r) {
         if (!st.dialogShown.add(r.token == null ? "" : r.token)) return null;
         JsonObject d = st.seed.getAsJsonObject("homeDialog").deepCopy();
+        d.addProperty("imgUrl", r.base + State.str(d, "imgUrl")); // a picture of the image host (ImageArea)
         d.add("templateList", st.seed.get("couponTemplates"));
         return d;
     }

@@ -41,7 +41,7 @@ public class StubServer {
     static final class Req {
         final Map<String, String> query = new HashMap<>(), form = new HashMap<>();
         JsonObject json;
-        String token, message = "success";
+        String token, message = "success", base; // base: this server's URL as the caller reached it
         State.User user;
 
         String param(String name) {
@@ -106,6 +106,7 @@ public class StubServer {
             throw new UncheckedIOException(e);
         }
         http.createContext("/", this::serve);
+        http.createContext("/img/", ImageArea::serve);
         http.start();
         return this;
     }
@@ -157,6 +158,7 @@ public class StubServer {
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("obrirel-token");
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         decode(ex.getRequestURI().getRawQuery(), r.query);
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));

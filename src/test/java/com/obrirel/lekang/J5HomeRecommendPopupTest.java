@@ -1,9 +1,13 @@
 package com.obrirel.lekang;
 
+import static com.obrirel.lekang.CatalogueViews.keys;
+import static com.obrirel.lekang.CatalogueViews.texts;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
@@ -15,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class J5HomeRecommendPopupTest {
@@ -31,10 +37,16 @@ public class J5HomeRecommendPopupTest {
     }
 
     @Test
-    public void thePopupShowsOnTheFirstResumeAndNotAgainAfterItWasDismissed() {
+    public void thePopupShowsOnTheFirstResumeWithItsCouponCardsAndNotAgainAfterItWasDismissed() {
+        // A signed-out caller's session, to learn the cards; the signed-in app has a session of its own.
+        List<String> cards = keys(backend.get("shop-api/system/recommend", null).getAsJsonObject("data").get("templateList"), "title");
+        String token = backend.signIn().getToken();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.waitUntil(() -> latest() != null && latest().isShowing() && latest().getContentView().findViewById(R.id.iv_background) != null);
         PopupWindow popup = latest();
+        RecyclerView coupons = popup.getContentView().findViewById(R.id.recycler_view);
+        Backend.waitUntil(() -> coupons.getChildCount() == cards.size()); // once the picture is in
+        assertEquals(cards, texts(coupons, R.id.tv_title));
 
         popup.getContentView().findViewById(R.id.iv_close).performClick();
         Backend.waitUntil(() -> !popup.isShowing());
@@ -45,7 +57,7 @@ public class J5HomeRecommendPopupTest {
             Backend.waitUntil(() -> true);
             assertSame("popup shown again", popup, latest());
         }
-        JsonObject answer = backend.get("shop-api/system/recommend", null);
+        JsonObject answer = backend.get("shop-api/system/recommend", token);
         assertEquals(0, answer.get("code").getAsInt());
         assertNull(answer.get("data"));
     }
