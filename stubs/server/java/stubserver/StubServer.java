@@ -45,7 +45,7 @@ public class StubServer {
         JsonObject json;
         byte[] body;
         String contentType;
-        String token, message = "success";
+        String token, message = "success", base; // base: this server's URL as the caller reached it
         State.User user;
 
         String param(String name) {
@@ -130,6 +130,7 @@ public class StubServer {
         }
         http.createContext("/", this::serve);
         rawPaths.forEach(http::createContext);
+        http.createContext("/img/", ImageArea::serve);
         http.start();
         return this;
     }
@@ -221,6 +222,7 @@ public class StubServer {
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("obrirel-token");
+        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         decode(ex.getRequestURI().getRawQuery(), r.query);
         r.body = ex.getRequestBody().readAllBytes();
         String body = new String(r.body, StandardCharsets.UTF_8).trim();
