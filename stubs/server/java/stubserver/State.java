@@ -235,4 +235,17 @@ final class State {
         o.addProperty("valid", m != null);
         return o;
     }
+
+    // ---------------------------------------------------------------- stalls, invitation codes, push registration ids
+
+    final Map<String, List<String>> stalls = new HashMap<>();
+    final Map<String, String> invitationCodes = new HashMap<>(), registrationIds = new HashMap<>();
+
+    /** The SKU numbers in the user's stall, in the order they were added. */
+    List<String> stall(User u) { return stalls.computeIfAbsent(u.userNo, k -> new ArrayList<>()); }
+
+    /** The user's invitation code, made on first request. */
+    String invitationCode(User u) {
+        return invitationCodes.computeIfAbsent(u.userNo, k -> UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+    }
 }

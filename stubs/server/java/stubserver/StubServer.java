@@ -80,6 +80,7 @@ public class StubServer {
         new ProductArea(this);
         new CartArea(this);
         new AddressArea(this);
+        new StallArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -120,6 +121,14 @@ public class StubServer {
     /** The SMS code last sent to this number and not yet used, or null. */
     public String lastSmsCode(String mobile) {
         synchronized (state) { return state.smsCodes.get(mobile); }
+    }
+
+    /** The push registration id the user with this mobile number last sent, or null. */
+    public String registrationId(String mobile) {
+        synchronized (state) {
+            return state.users.values().stream().filter(u -> u.mobile.equals(mobile)).findFirst()
+                    .map(u -> state.registrationIds.get(u.userNo)).orElse(null);
+        }
     }
 
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.dalsalix.base.databinding.LayoutErrorBinding;
 import com.dalsalix.base.databinding.LayoutLoadingBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Takes the target's place in its parent (same index and layout params) and holds the target, so
@@ -23,10 +24,15 @@ public class LoadLayout extends FrameLayout {
         this.target = target;
         this.onRetryClick = onRetryClick;
         ViewGroup parent = (ViewGroup) target.getParent();
-        int index = parent.indexOfChild(target);
-        ViewGroup.LayoutParams params = target.getLayoutParams();
-        parent.removeViewAt(index);
-        parent.addView(this, index, params);
+        if (parent instanceof RefreshLayout) {
+            // A refresh layout lays out only the content it knows, so it is told of the swap.
+            ((RefreshLayout) parent).setRefreshContent(this);
+        } else {
+            int index = parent.indexOfChild(target);
+            ViewGroup.LayoutParams params = target.getLayoutParams();
+            parent.removeViewAt(index);
+            parent.addView(this, index, params);
+        }
         addView(target, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
