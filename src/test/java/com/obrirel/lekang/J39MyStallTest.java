@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -44,7 +45,7 @@ public class J39MyStallTest {
     }
 
     @Test
-    public void aProductPickedInCategoryShowsInTheStallAndItsSkuChangesAndItIsDeleted() {
+    public void aPickedProductShowsInTheStallChangesItsSkuGetsASimilarOneAddedAndIsDeleted() {
         StallActivity stall = Robolectric.buildActivity(StallActivity.class).setup().get();
         RecyclerView rows = stall.findViewById(R.id.recycler_view);
         Backend.waitUntil(() -> ((TextView) stall.findViewById(R.id.tv_address)).getText().toString().equals("文一路农贸市场A-12"));
@@ -65,19 +66,28 @@ public class J39MyStallTest {
 
         // the SKU chip: choose 1kg in the popup
         holder(rows, 1).findViewById(R.id.stv_specification).performClick();
-        Backend.waitUntil(() -> chips() != null && holder(chips(), 1) != null);
-        holder(chips(), 1).performClick();
+        Backend.waitUntil(() -> popupList() != null && holder(popupList(), 1) != null);
+        holder(popupList(), 1).performClick();
         popupView(R.id.stv_buy).performClick();
         Backend.waitUntil(() -> "S100102".equals(stall().get(0).getAsJsonObject().get("skuNo").getAsString()));
         Backend.waitUntil(() -> text(holder(rows, 1), R.id.stv_specification).equals("1kg"));
+
+        // 更多: similar products (the other leafy greens), one of them added to the stall
+        holder(rows, 1).findViewById(R.id.tv_more).performClick();
+        Backend.waitUntil(() -> popupList() != null && holder(popupList(), 0) != null);
+        assertEquals("菠菜\t\t400g", text(holder(popupList(), 0), R.id.tv_name));
+        holder(popupList(), 0).findViewById(R.id.stv_buy).performClick();
+        Backend.waitUntil(() -> stall().size() == 2 && holder(rows, 2) != null);
+        assertEquals("已加入摊位", ShadowToast.getTextOfLatestToast());
 
         // swipe menu delete, confirmed
         holder(rows, 1).findViewById(R.id.tv_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定清除当前商品？", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
         confirm.findViewById(R.id.tv_positive).performClick();
-        Backend.waitUntil(() -> stall().size() == 0);
-        assertEquals(1, rows.getAdapter().getItemCount()); // the header and the empty view are left
+        Backend.waitUntil(() -> stall().size() == 1);
+        assertEquals("S100201", stall().get(0).getAsJsonObject().get("skuNo").getAsString());
+        assertEquals("菠菜", text(holder(rows, 1), R.id.tv_name));
     }
 
     private JsonArray stall() {
@@ -94,7 +104,7 @@ public class J39MyStallTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private static RecyclerView chips() {
+    private static RecyclerView popupList() {
         View v = popupView(R.id.recycler_view);
         return v instanceof RecyclerView ? (RecyclerView) v : null;
     }
