@@ -57,7 +57,7 @@ public class J39MyStallTest {
         assertEquals(CategoryActivity.class.getName(), pick.getComponent().getClassName());
         CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, pick).setup().get();
         RecyclerView products = category.findViewById(R.id.recycler_view_product);
-        Backend.waitUntil(() -> holder(products, 0) != null);
+        Backend.waitUntil(() -> holder(products, 0) != null && holder(products, 0).findViewById(R.id.stv_buy) != null);
         holder(products, 0).findViewById(R.id.stv_buy).performClick();
         Backend.waitUntil(() -> stall().size() == 1);
         assertEquals("S100101", stall().get(0).getAsJsonObject().get("skuNo").getAsString());
@@ -66,7 +66,7 @@ public class J39MyStallTest {
 
         // the SKU chip: choose 1kg in the popup
         holder(rows, 1).findViewById(R.id.stv_specification).performClick();
-        Backend.waitUntil(() -> popupList() != null && holder(popupList(), 1) != null);
+        Backend.waitUntil(() -> popupView(R.id.et_number) != null && holder(popupList(), 1) != null);
         holder(popupList(), 1).performClick();
         popupView(R.id.stv_buy).performClick();
         Backend.waitUntil(() -> "S100102".equals(stall().get(0).getAsJsonObject().get("skuNo").getAsString()));
@@ -74,7 +74,8 @@ public class J39MyStallTest {
 
         // 更多: similar products (the other leafy greens), one of them added to the stall
         holder(rows, 1).findViewById(R.id.tv_more).performClick();
-        Backend.waitUntil(() -> popupList() != null && holder(popupList(), 0) != null);
+        Backend.waitUntil(() -> popupView(R.id.tv_close) != null && holder(popupList(), 0) != null
+                && holder(popupList(), 0).findViewById(R.id.tv_name) != null); // not the empty view
         assertEquals("菠菜\t\t400g", text(holder(popupList(), 0), R.id.tv_name));
         holder(popupList(), 0).findViewById(R.id.stv_buy).performClick();
         Backend.waitUntil(() -> stall().size() == 2 && holder(rows, 2) != null);
