@@ -569,4 +569,17 @@ final class State {
         else flow(o, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
         o.status = o.status == 1 ? 2 : 4;
     }
+
+    // ---------------------------------------------------------------- stalls, invitation codes, push registration ids
+
+    final Map<String, List<String>> stalls = new HashMap<>();
+    final Map<String, String> invitationCodes = new HashMap<>(), registrationIds = new HashMap<>();
+
+    /** The SKU numbers in the user's stall, in the order they were added. */
+    List<String> stall(User u) { return stalls.computeIfAbsent(u.userNo, k -> new ArrayList<>()); }
+
+    /** The user's invitation code, made on first request. */
+    String invitationCode(User u) {
+        return invitationCodes.computeIfAbsent(u.userNo, k -> UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+    }
 }

@@ -97,6 +97,7 @@ public class StubServer {
         new OrderArea(this);
         new CouponArea(this);
         new MyOrderArea(this);
+        new StallArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -154,6 +155,14 @@ public class StubServer {
     /** The shop's back office moves a paid order on (sorting, delivering, completed), as its flow then shows. */
     public void advanceOrder(String orderNo) {
         synchronized (state) { state.advance(orderNo); }
+    }
+
+    /** The push registration id the user with this mobile number last sent, or null. */
+    public String registrationId(String mobile) {
+        synchronized (state) {
+            return state.users.values().stream().filter(u -> u.mobile.equals(mobile)).findFirst()
+                    .map(u -> state.registrationIds.get(u.userNo)).orElse(null);
+        }
     }
 
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */
