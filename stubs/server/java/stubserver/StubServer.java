@@ -94,6 +94,8 @@ public class StubServer {
         new MineArea(this);
         new WeChatArea(this);
         new MarketArea(this);
+        new OrderArea(this);
+        new CouponArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
