@@ -539,4 +539,62 @@ final class State {
         j.addProperty("postSaleNo", o.postSaleNo);
         return j;
     }
+
+    // ---------------------------------------------------------------- after-sales and product reviews
+
+    static final String[] POST_SALE_STATUS_NAMES = {"处理中", "已完成", "已取消"};
+
+    /** An after-sale of an order: status 0 processing (cancellable), 1 done, 2 cancelled. */
+    static final class PostSale {
+        String postSaleNo, userNo, orderNo, reason, imgUrls, createTime;
+        int type, status;
+    }
+
+    /** A product review: of an order (orderNo) by a user, or from the seed; replyContent is the shop's answer. */
+    static final class Comment {
+        String orderNo = "", userName, avatar, content, imgUrls = "", replyContent = "", createTime;
+        final List<String> productNos = new ArrayList<>();
+        int starMark, praiseType;
+    }
+
+    final List<PostSale> postSales = new ArrayList<>();
+    private List<Comment> comments;
+
+    /** The reviews, newest first: those of the seed ("productComments") and those added since. */
+    List<Comment> comments() {
+        if (comments == null) {
+            comments = new ArrayList<>();
+            for (JsonObject j : objects(seed.getAsJsonArray("productComments"))) {
+                Comment c = StubServer.GSON.fromJson(j, Comment.class);
+                c.productNos.add(str(j, "productNo"));
+                comments.add(c);
+            }
+        }
+        return comments;
+    }
+
+    /** The shop delivers a paid order: it is completed. */
+    void complete(String orderNo) {
+        Order o = orders.get(orderNo);
+        if (o == null || (o.status != 1 && o.status != 2)) throw new IllegalStateException("订单不在配送中: " + orderNo);
+        o.status = 4;
+    }
+
+    JsonObject postSaleJson(PostSale p) {
+        Order o = orders.get(p.orderNo);
+        JsonObject j = new JsonObject();
+        j.addProperty("postSaleNo", p.postSaleNo);
+        j.addProperty("orderNo", p.orderNo);
+        j.addProperty("type", p.type);
+        j.addProperty("reason", p.reason);
+        j.addProperty("imgUrls", p.imgUrls);
+        j.addProperty("status", p.status);
+        j.addProperty("statusName", POST_SALE_STATUS_NAMES[p.status]);
+        j.addProperty("createTime", p.createTime);
+        j.addProperty("amount", o.payAmount);
+        JsonArray items = new JsonArray();
+        o.lines.forEach(l -> items.add(lineJson(l)));
+        j.add("orderItemList", items);
+        return j;
+    }
 }

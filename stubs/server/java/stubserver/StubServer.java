@@ -96,6 +96,8 @@ public class StubServer {
         new MarketArea(this);
         new OrderArea(this);
         new CouponArea(this);
+        new AfterSaleArea(this);
+        new CommentArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -167,6 +169,11 @@ public class StubServer {
     /** Lets every refresh token issued so far run out now too, so a refresh fails. */
     public void expireRefreshTokens() {
         synchronized (state) { state.sessions.values().forEach(s -> s.refreshExpiresAt = 0); }
+    }
+
+    /** The shop delivers a paid order (sorting or delivering): it is completed, and may be reviewed or get an after-sale. */
+    public void completeOrder(String orderNo) {
+        synchronized (state) { state.complete(orderNo); }
     }
 
     private void serve(HttpExchange ex) throws IOException {
