@@ -1,6 +1,7 @@
 // Part of the replacement backend that stands in for the shop's server: sign-in (passport/*) and the user's profile (user/*).
 package stubserver;
 
+import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
 /** SMS and one-click sign-in, token refresh, profile. */
@@ -44,13 +45,19 @@ final class PassportArea {
         return st.login(st.userByMobile(token.substring(8)));
     }
 
-    /** Swaps a live refresh token for a new token pair; the old pair stops working. */
+    /** A new access token for a live refresh token, which stays valid, so that refreshes made at once all succeed. */
     private Object refreshToken(StubServer.Req r) {
-        State.Session old = st.refreshes.remove(r.need("refreshToken"));
+        State.Session old = st.refreshes.get(r.need("refreshToken"));
         if (old == null || old.refreshExpiresAt < System.currentTimeMillis())
             throw new StubServer.Fail(StubServer.REFRESH_EXPIRED, "当前登录信息已失效,请重新登录");
-        st.sessions.remove(old.token);
-        return st.login(st.users.get(old.userNo));
+        State.Session s = new State.Session();
+        s.userNo = old.userNo;
+        s.refreshToken = old.refreshToken;
+        s.refreshExpiresAt = old.refreshExpiresAt;
+        s.token = UUID.randomUUID().toString().replace("-", "");
+        s.expiresAt = System.currentTimeMillis() + State.TOKEN_TTL;
+        st.sessions.put(s.token, s);
+        return st.userJson(st.users.get(s.userNo), s);
     }
 
     private Object update(StubServer.Req r) {

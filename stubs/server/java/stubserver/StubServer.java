@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Serves the shop-api endpoints on 127.0.0.1; every answer is HTTP 200 with {code, message, data}. */
 public class StubServer {
@@ -76,6 +77,8 @@ public class StubServer {
     private final Map<String, Handler> bare = new HashMap<>();
     private final int wantedPort;
     private HttpServer http;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastAnswerAt;
 
     public StubServer() { this(0); }
 
@@ -98,6 +101,8 @@ public class StubServer {
         new CouponArea(this);
         new MyOrderArea(this);
         new StallArea(this);
+        new AfterSaleArea(this);
+        new CommentArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -129,7 +134,15 @@ public class StubServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        http.createContext("/", this::serve);
+        http.createContext("/", ex -> {
+            inFlight.incrementAndGet();
+            try {
+                serve(ex);
+            } finally {
+                lastAnswerAt = System.currentTimeMillis();
+                inFlight.decrementAndGet();
+            }
+        });
         rawPaths.forEach(http::createContext);
         http.createContext("/img/", ImageArea::serve);
         http.start();
@@ -141,6 +154,11 @@ public class StubServer {
     public String baseUrl() { return "http://127.0.0.1:" + getPort() + "/"; }
 
     public void stop() { http.stop(0); }
+
+    /** True while no request is being answered and none was answered in the last millis milliseconds. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastAnswerAt >= millis;
+    }
 
     /** The SMS code last sent to this number and not yet used, or null. */
     public String lastSmsCode(String mobile) {

@@ -113,8 +113,8 @@ public class MainActivity extends MvcActivity implements ViewPageSwitchPageListe
                 it.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(it);
                 EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.login_GO", ""));
-            } else if ("com.obrirel.lekang.login_refresh_token ".equals(action)) {
-                //刷新token
+            } else if ("com.obrirel.lekang.login_refresh_token ".equals(action) && UserDB.getInstance().getUser() != null) {
+                //刷新token (a refresh that failed first has already signed the user out)
                 String refreshToken = UserDB.getInstance().getUser().getRefreshToken();
                 LoginApi.getInstance().refreshToken(refreshToken, new BaseHttpObserver<BaseDataResponse<User>>(false) {
                     @Override

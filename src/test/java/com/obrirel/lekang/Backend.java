@@ -123,7 +123,9 @@ public final class Backend {
         }
     }
 
+    /** Stops the server once the answers still on their way have reached the app, so none lands in the next test. */
     public void stop() {
+        waitUntil(() -> server.quietFor(150));
         server.stop();
     }
 }

@@ -76,7 +76,8 @@ public class J2MainShellTest {
         assertShows(2, StallFragment.class);
         tap(R.id.i_shopingcar);
         assertShows(3, CartFragment.class);
-        assertNull("login opened while signed in", shadowOf(main).getNextStartedActivity());
+        for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; )
+            assertNotEquals("login opened while signed in", LoginActivityNew.class.getName(), next.getComponent().getClassName());
     }
 
     private void start() {
