@@ -55,8 +55,8 @@ public class ApiErrorPathsTest {
 
     @Test
     public void unknownTokenClearsTheUserAndSendsToLogin() {
-        // the token pair is renewed elsewhere, so the stored token is no longer known
-        backend.post("shop-api/passport/refresh-token", "{\"refreshToken\":\"" + user.getRefreshToken() + "\"}");
+        // the account is removed elsewhere, so the stored token is no longer known
+        backend.post("shop-api/passport/delete", "", user.getToken());
         Answer<BaseDataResponse<Integer>> total = new Answer<>();
         CartApi.getInstance().getCartTotalNumber(total);
         Backend.waitUntil(() -> broadcast("com.obrirel.lekang.login_GO"));
