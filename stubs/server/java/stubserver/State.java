@@ -79,6 +79,7 @@ final class State {
                 addresses(user).add(address);
             }
         }
+        loadInvoices();
     }
 
     static State load(Path seedFile) {
@@ -234,5 +235,32 @@ final class State {
         o.addProperty("address", m == null ? "" : str(m, "address"));
         o.addProperty("valid", m != null);
         return o;
+    }
+
+    // ---------------------------------------------------------------- invoices
+
+    /** An invoice made for an order (requestNo): status 1 being made, 2 made, 9 failed; invoicePcUrl as the server names it. */
+    static final class Invoice {
+        String invoiceNo, userNo, requestNo, userName, userTaxpayerNum, userEmail, invoiceType, createTime;
+        String invoicePcUrl = "", invoicePdf = "";
+        double amount;
+        int itemType, status, isRedFlush;
+    }
+
+    final Map<String, Invoice> invoices = new LinkedHashMap<>();
+    /** The e-mail requests, each {invoiceNo, address}, in the order they came. */
+    final List<String[]> sentEmails = new ArrayList<>();
+
+    private void loadInvoices() {
+        for (JsonObject i : objects(seed.getAsJsonArray("invoices"))) {
+            Invoice invoice = StubServer.GSON.fromJson(i, Invoice.class);
+            invoices.put(invoice.invoiceNo, invoice);
+        }
+    }
+
+    Invoice invoice(User u, String invoiceNo) {
+        Invoice i = invoices.get(invoiceNo);
+        if (i == null || !i.userNo.equals(u.userNo)) throw new StubServer.Fail(1, "发票不存在");
+        return i;
     }
 }

@@ -16,11 +16,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Serves the shop-api endpoints on 127.0.0.1; every answer is HTTP 200 with {code, message, data}. */
 public class StubServer {
@@ -68,18 +70,22 @@ public class StubServer {
     final State state;
     private final Map<String, Route> routes = new HashMap<>();
     private final int wantedPort;
+    private final Path files;
     private HttpServer http;
 
     public StubServer() { this(0); }
 
     public StubServer(int port) {
         wantedPort = port;
-        state = State.load(Path.of(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
+        Path seed = Path.of(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
+        state = State.load(seed);
+        files = seed.resolveSibling("files");
         new PassportArea(this);
         new HomeArea(this);
         new ProductArea(this);
         new CartArea(this);
         new AddressArea(this);
+        new InvoiceArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -107,6 +113,7 @@ public class StubServer {
             throw new UncheckedIOException(e);
         }
         http.createContext("/", this::serve);
+        http.createContext("/files/", this::serveFile);
         http.start();
         return this;
     }
@@ -125,6 +132,13 @@ public class StubServer {
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */
     public void expireTokens() {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
+    }
+
+    /** The addresses this invoice was sent to by e-mail, in the order asked. */
+    public List<String> invoiceEmails(String invoiceNo) {
+        synchronized (state) {
+            return state.sentEmails.stream().filter(e -> e[0].equals(invoiceNo)).map(e -> e[1]).collect(Collectors.toList());
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -153,6 +167,16 @@ public class StubServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** The files the server names by its own address (files/NAME), from the folder beside the seed. */
+    private void serveFile(HttpExchange ex) throws IOException {
+        Path f = files.resolve(ex.getRequestURI().getPath().substring("/files/".length())).normalize();
+        byte[] out = f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+        String type = out == null ? null : Files.probeContentType(f);
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { if (out != null) os.write(out); }
     }
 
     private static Req read(HttpExchange ex) throws IOException {
