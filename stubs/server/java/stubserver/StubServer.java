@@ -85,6 +85,8 @@ public class StubServer {
         new ProductArea(this);
         new CartArea(this);
         new AddressArea(this);
+        new OrderArea(this);
+        new CouponArea(this);
         new InvoiceArea(this);
     }
 
@@ -132,6 +134,11 @@ public class StubServer {
     /** Lets every access token issued so far run out now (refresh tokens stay valid). */
     public void expireTokens() {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
+    }
+
+    /** Issues an invoice for the order as the shop's H5 invoice form does when submitted; its number. */
+    public String issueInvoice(String orderNo, String title, String taxNo, String email) {
+        synchronized (state) { return state.requestInvoice(orderNo, title, taxNo, email).invoiceNo; }
     }
 
     /** The addresses this invoice was sent to by e-mail, in the order asked. */

@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,16 @@ import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalsalix.web_view.WebViewActivity;
+import com.dalsalix.web_view.mainprocess.MainProcessCommandService;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.obrirel.lekang.activity.InvoiceDetailActivity;
+import com.obrirel.lekang.activity.InvoiceListActivity;
 import com.obrirel.lekang.activity.InvoicePdfPreviewActivity;
+import com.obrirel.lekang.adapter.InvoiceAdapter;
+import com.obrirel.lekang.fragment.InvoiceFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +49,9 @@ public class J27InvoicesTest {
         backend = new Backend();
         backend.signIn();
         app = RuntimeEnvironment.getApplication();
+        // The system's part of bindService: hand the page side the binder MainProcessCommandService returns.
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainProcessCommandService.class),
+                Robolectric.setupService(MainProcessCommandService.class).onBind(new Intent(app, MainProcessCommandService.class)));
     }
 
     @After
@@ -47,12 +60,43 @@ public class J27InvoicesTest {
     }
 
     @Test
+    public void listShowsOrdersByInvoiceStateAndTheH5FormIssuesOne() {
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        InvoiceAdapter toIssue = rows(list, 0);
+        Backend.waitUntil(() -> toIssue.getData().size() == 1);
+        assertEquals("LK20240503001", toIssue.getItem(0).getNumber());
+        assertEquals("未开发票", text(row(list, 0, 0), R.id.tv_status));
+
+        row(list, 0, 0).findViewById(R.id.stv_go).performClick();
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertTrue(form.getDataString() + form.getExtras(), String.valueOf(form.getExtras()).contains("requestNo=LK20240503001&token="));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, form).setup().get();
+        Backend.waitUntil(() -> J41PageCommandsTest.webView(page) != null);
+        // The page's part: the form is submitted, then the page tells the app.
+        String invoiceNo = backend.server.issueInvoice("LK20240503001", "杭州乐康餐饮有限公司", "91330106MA2CF1234X", "finance@lekang.example");
+        J41PageCommandsTest.webView(page).post("InvoicingSuccess", "");
+        Backend.waitUntil(() -> page.isFinishing() && toIssue.getData().isEmpty());
+
+        select(list, "开票中");
+        InvoiceAdapter issuing = rows(list, 1);
+        Backend.waitUntil(() -> issuing.getData().size() == 1);
+        assertEquals(invoiceNo, issuing.getItem(0).getInvoiceNo());
+        assertEquals("开票中", text(row(list, 1, 0), R.id.tv_status));
+    }
+
+    @Test
     public void issuedInvoiceShowsItsDetailOpensThePdfAndIsSentByEmail() {
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        select(list, "已开发票");
+        InvoiceAdapter issued = rows(list, 2);
+        Backend.waitUntil(() -> issued.getData().size() == 2);
+        assertEquals("LK20240501001", issued.getItem(1).getNumber());
+        row(list, 2, 1).findViewById(R.id.stv_look_detail).performClick();
         InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class,
-                new Intent(app, InvoiceDetailActivity.class).putExtra("invoiceNo", "INV20240001")).setup().get();
+                shadowOf(list).getNextStartedActivity()).setup().get();
         Backend.waitUntil(() -> this.<TextView>view(detail, R.id.tv_price).getText().length() > 0);
         assertEquals("杭州乐康餐饮有限公司", this.<TextView>view(detail, R.id.tv_title_name).getText().toString());
-        assertEquals("¥86.50", this.<TextView>view(detail, R.id.tv_price).getText().toString());
+        assertEquals("¥33.90", this.<TextView>view(detail, R.id.tv_price).getText().toString());
         assertEquals("电子发票", this.<TextView>view(detail, R.id.tv_type_name).getText().toString());
 
         detail.findViewById(R.id.stv_submit).performClick();
@@ -104,5 +148,33 @@ public class J27InvoicesTest {
     @SuppressWarnings("unchecked")
     private <V extends View> V view(android.app.Activity a, int id) {
         return (V) a.findViewById(id);
+    }
+
+    /** Taps the tab with this title. */
+    private static void select(InvoiceListActivity list, String title) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewById(R.id.slide_tab_layout).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The invoice rows of the tab at this position. */
+    private static InvoiceAdapter rows(InvoiceListActivity list, int tab) {
+        return (InvoiceAdapter) recycler(list, tab).getAdapter();
+    }
+
+    private static View row(InvoiceListActivity list, int tab, int position) {
+        RecyclerView recycler = recycler(list, tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView recycler(InvoiceListActivity list, int tab) {
+        InvoiceFragment page = (InvoiceFragment) list.getSupportFragmentManager().findFragmentByTag("f" + tab);
+        return page.requireView().findViewById(R.id.recycler_view);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }
