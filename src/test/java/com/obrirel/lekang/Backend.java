@@ -13,6 +13,9 @@ import com.dalsalix.network.errorhandler.ExceptionHandle;
 import com.dalsalix.network.observer.BaseObserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.jeremyliao.liveeventbus.utils.AppUtils;
 import com.obrirel.lekang.api.AddressApi;
 import com.obrirel.lekang.api.AppApi;
 import com.obrirel.lekang.api.CartApi;
@@ -21,6 +24,9 @@ import com.obrirel.lekang.api.OtherApi;
 import com.obrirel.lekang.api.StallApi;
 import com.obrirel.lekang.application.NetworkRequestInfo;
 import com.obrirel.module_user.api.LoginApi;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.net.http.HttpClient;
@@ -42,6 +48,10 @@ public final class Backend {
         Domain.BASE_URL_JIN_GANG = server.baseUrl();
         Domain.WE_CHAT_URL = server.baseUrl();
         clearApis();
+        // LiveEventBus keeps its application and cross-process receiver for the JVM's life: hand it this test's.
+        ReflectionHelpers.setStaticField(AppUtils.class, "sApplication", null);
+        ReflectionHelpers.setField(LiveEventBusCore.get(), "isRegisterReceiver", false);
+        LiveEventBus.config().setContext(RuntimeEnvironment.getApplication());
     }
 
     public static void clearApis() {
