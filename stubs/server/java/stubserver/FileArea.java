@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** file/uploadFiles keeps each part named "files" and answers its link, in order; GET files/<name> serves it. */
+/** file/uploadFiles keeps each part named "files" and answers its link, in order; GET files/<name> serves it (or the server's own file of that name). */
 final class FileArea {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\""), FILENAME = Pattern.compile("filename=\"([^\"]*)\"");
     private final StubServer server;
@@ -58,8 +58,7 @@ final class FileArea {
         State.UploadedFile f;
         synchronized (st) { f = st.files.get(ex.getRequestURI().getPath().substring("/files/".length())); }
         if (f == null || !ex.getRequestMethod().equals("GET")) {
-            ex.sendResponseHeaders(404, -1);
-            ex.close();
+            server.serveFile(ex);
             return;
         }
         ex.getResponseHeaders().set("Content-Type", f.contentType());

@@ -90,6 +90,7 @@ final class State {
             }
             for (JsonObject c : objects(u.getAsJsonArray("coupons"))) giveCoupon(user, str(c, "templateNo"), c.get("status").getAsInt());
         }
+        loadInvoices();
     }
 
     static State load(Path seedFile) {
@@ -540,6 +541,7 @@ final class State {
         return j;
     }
 
+<<<<<<< HEAD
     // ---------------------------------------------------------------- order flows (order/flow) and the back office
 
     /** The steps of each order after its submission, oldest first, as MyOrderStatus entries. */
@@ -632,5 +634,100 @@ final class State {
         o.lines.forEach(l -> items.add(lineJson(l)));
         j.add("orderItemList", items);
         return j;
+=======
+    // ---------------------------------------------------------------- invoices
+
+    /** An invoice made for an order (requestNo): status 1 being made, 2 made, 9 failed; invoicePcUrl as the server names it. */
+    static final class Invoice {
+        String invoiceNo, userNo, requestNo, userName, userTaxpayerNum, userEmail, invoiceType, createTime;
+        String invoicePcUrl = "", invoicePdf = "";
+        double amount;
+        int itemType, status, isRedFlush;
+    }
+
+    final Map<String, Invoice> invoices = new LinkedHashMap<>();
+    /** The e-mail requests, each {invoiceNo, address}, in the order they came. */
+    final List<String[]> sentEmails = new ArrayList<>();
+
+    /** The seed's completed orders (delivered to the user's default address) and the invoices made for them. */
+    private void loadInvoices() {
+        for (JsonObject c : objects(seed.getAsJsonArray("completedOrders"))) {
+            Order o = new Order();
+            o.orderNo = str(c, "orderNo");
+            o.userNo = str(c, "userNo");
+            o.createTime = str(c, "createTime");
+            try {
+                o.createdAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.createTime).getTime();
+            } catch (java.text.ParseException e) {
+                throw new IllegalArgumentException("completedOrders createTime " + o.createTime, e);
+            }
+            o.ruleId = "0_0";
+            o.payType = "ALIPAY";
+            o.status = 4;
+            o.paid = true;
+            Address a = defaultAddress(users.get(o.userNo));
+            JsonObject market = market(a.marketNo);
+            o.receiver = a.receiver;
+            o.mobile = a.mobile;
+            o.marketNo = a.marketNo;
+            o.marketName = str(market, "name");
+            o.marketAddress = str(market, "address");
+            o.stallNo = a.stallNo;
+            for (JsonObject l : objects(c.getAsJsonArray("lines"))) {
+                JsonObject sku = skuByNo.get(str(l, "skuNo")), p = productBySku.get(str(l, "skuNo"));
+                OrderLine line = new OrderLine();
+                line.productNo = str(p, "productNo");
+                line.skuNo = str(sku, "skuNo");
+                line.productName = str(p, "productName");
+                line.skuName = str(sku, "skuName");
+                line.imgUrl = str(sku, "imgUrl").isEmpty() ? str(p, "productImg") : str(sku, "imgUrl");
+                line.unit = str(p, "unit");
+                line.count = l.get("count").getAsInt();
+                line.price = num(sku, "price");
+                o.lines.add(line);
+            }
+            o.amount = Math.round(o.lines.stream().mapToDouble(l -> l.price * l.count).sum() * 100) / 100.0;
+            o.postageAmount = postage(o.lines);
+            o.payAmount = Math.round((o.amount + o.postageAmount) * 100) / 100.0;
+            orders.put(o.orderNo, o);
+        }
+        for (JsonObject i : objects(seed.getAsJsonArray("invoices"))) {
+            Invoice invoice = StubServer.GSON.fromJson(i, Invoice.class);
+            Order o = orders.get(invoice.requestNo);
+            invoice.amount = o.payAmount;
+            invoices.put(invoice.invoiceNo, invoice);
+            o.invoiceNo = invoice.invoiceNo;
+            o.invoiceState = invoice.status == 2 ? 2 : 1;
+        }
+    }
+
+    Invoice invoice(User u, String invoiceNo) {
+        Invoice i = invoices.get(invoiceNo);
+        if (i == null || !i.userNo.equals(u.userNo)) throw new StubServer.Fail(1, "发票不存在");
+        return i;
+    }
+
+    /** What the invoice form's submission does: an invoice for a completed order, being made (status 1) from now. */
+    Invoice requestInvoice(String orderNo, String title, String taxNo, String email) {
+        Order o = orders.get(orderNo);
+        if (o == null || o.status != 4) throw new StubServer.Fail(1, "订单未完成,不能开票");
+        if (o.invoiceState != 0) throw new StubServer.Fail(1, "该订单已申请开票");
+        Invoice i = new Invoice();
+        i.invoiceNo = newId("INV");
+        i.userNo = o.userNo;
+        i.requestNo = orderNo;
+        i.userName = title;
+        i.userTaxpayerNum = taxNo;
+        i.userEmail = email;
+        i.amount = o.payAmount;
+        i.invoiceType = "ELEC_INVOICE";
+        i.createTime = time(System.currentTimeMillis());
+        i.itemType = 1;
+        i.status = 1;
+        invoices.put(i.invoiceNo, i);
+        o.invoiceNo = i.invoiceNo;
+        o.invoiceState = 1;
+        return i;
+>>>>>>> invoice
     }
 }

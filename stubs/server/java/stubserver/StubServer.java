@@ -18,12 +18,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
 
 /** Serves the shop-api endpoints on 127.0.0.1; every answer is HTTP 200 with {code, message, data}. */
 public class StubServer {
@@ -76,6 +78,7 @@ public class StubServer {
     /** GET routes outside shop-api answered as they are, without the envelope. */
     private final Map<String, Handler> bare = new HashMap<>();
     private final int wantedPort;
+    private final Path files;
     private HttpServer http;
     private final AtomicInteger inFlight = new AtomicInteger();
     private volatile long lastAnswerAt;
@@ -84,7 +87,9 @@ public class StubServer {
 
     public StubServer(int port) {
         wantedPort = port;
-        state = State.load(Path.of(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
+        Path seed = Path.of(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
+        state = State.load(seed);
+        files = seed.resolveSibling("files");
         new PassportArea(this);
         new HomeArea(this);
         new ProductArea(this);
@@ -103,6 +108,7 @@ public class StubServer {
         new StallArea(this);
         new AfterSaleArea(this);
         new CommentArea(this);
+        new InvoiceArea(this);
     }
 
     void get(String path, boolean auth, Handler h) { routes.put("GET shop-api/" + path, new Route(auth, h)); }
@@ -145,6 +151,7 @@ public class StubServer {
         });
         rawPaths.forEach(http::createContext);
         http.createContext("/img/", ImageArea::serve);
+>>>>>>> invoice
         http.start();
         return this;
     }
@@ -188,6 +195,7 @@ public class StubServer {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
     }
 
+<<<<<<< HEAD
     /** WeChat's part: a one-use OAuth code for the app appId, as WeChat gives it once its user agrees there. */
     public String wechatAuthorize(String appId, String openid) {
         synchronized (state) { return state.wechatAuthorize(appId, openid); }
@@ -201,6 +209,18 @@ public class StubServer {
     /** Lets every refresh token issued so far run out now too, so a refresh fails. */
     public void expireRefreshTokens() {
         synchronized (state) { state.sessions.values().forEach(s -> s.refreshExpiresAt = 0); }
+    }
+
+    /** Issues an invoice for the order as the shop's H5 invoice form does when submitted; its number. */
+    public String issueInvoice(String orderNo, String title, String taxNo, String email) {
+        synchronized (state) { return state.requestInvoice(orderNo, title, taxNo, email).invoiceNo; }
+    }
+
+    /** The addresses this invoice was sent to by e-mail, in the order asked. */
+    public List<String> invoiceEmails(String invoiceNo) {
+        synchronized (state) {
+            return state.sentEmails.stream().filter(e -> e[0].equals(invoiceNo)).map(e -> e[1]).collect(Collectors.toList());
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -244,6 +264,16 @@ public class StubServer {
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
+    }
+
+    /** The files the server names by its own address (files/NAME), from the folder beside the seed. */
+    void serveFile(HttpExchange ex) throws IOException {
+        Path f = files.resolve(ex.getRequestURI().getPath().substring("/files/".length())).normalize();
+        byte[] out = f.startsWith(files) && Files.isRegularFile(f) ? Files.readAllBytes(f) : null;
+        String type = out == null ? null : Files.probeContentType(f);
+        ex.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) { if (out != null) os.write(out); }
     }
 
     private static Req read(HttpExchange ex) throws IOException {
