@@ -541,7 +541,6 @@ final class State {
         return j;
     }
 
-<<<<<<< HEAD
     // ---------------------------------------------------------------- order flows (order/flow) and the back office
 
     /** The steps of each order after its submission, oldest first, as MyOrderStatus entries. */
@@ -634,7 +633,8 @@ final class State {
         o.lines.forEach(l -> items.add(lineJson(l)));
         j.add("orderItemList", items);
         return j;
-=======
+    }
+
     // ---------------------------------------------------------------- invoices
 
     /** An invoice made for an order (requestNo): status 1 being made, 2 made, 9 failed; invoicePcUrl as the server names it. */
@@ -728,6 +728,5 @@ final class State {
         o.invoiceNo = i.invoiceNo;
         o.invoiceState = 1;
         return i;
->>>>>>> invoice
     }
 }

@@ -151,7 +151,6 @@ public class StubServer {
         });
         rawPaths.forEach(http::createContext);
         http.createContext("/img/", ImageArea::serve);
->>>>>>> invoice
         http.start();
         return this;
     }
@@ -195,7 +194,6 @@ public class StubServer {
         synchronized (state) { state.sessions.values().forEach(s -> s.expiresAt = 0); }
     }
 
-<<<<<<< HEAD
     /** WeChat's part: a one-use OAuth code for the app appId, as WeChat gives it once its user agrees there. */
     public String wechatAuthorize(String appId, String openid) {
         synchronized (state) { return state.wechatAuthorize(appId, openid); }
