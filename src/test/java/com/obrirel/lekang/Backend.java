@@ -67,9 +67,14 @@ public final class Backend {
 
     /** Signs the seed user in by SMS, as the login screen would, and stores it as the app does. */
     public User signIn() {
-        post("shop-api/passport/send-sms-code", "{\"mobile\":\"" + MOBILE + "\"}");
+        return signIn(MOBILE);
+    }
+
+    /** Signs in the user with this mobile number (the seed's other user has past orders and invoices). */
+    public User signIn(String mobile) {
+        post("shop-api/passport/send-sms-code", "{\"mobile\":\"" + mobile + "\"}");
         JsonObject answer = post("shop-api/passport/login-by-sms",
-                "{\"mobile\":\"" + MOBILE + "\",\"code\":\"" + server.lastSmsCode(MOBILE) + "\"}");
+                "{\"mobile\":\"" + mobile + "\",\"code\":\"" + server.lastSmsCode(mobile) + "\"}");
         User user = new Gson().fromJson(answer.get("data"), User.class);
         UserDB.getInstance().saveUser(user);
         clearApis();

@@ -47,7 +47,7 @@ public class J27InvoicesTest {
     @Before
     public void setUp() {
         backend = new Backend();
-        backend.signIn();
+        backend.signIn("13900139000");
         app = RuntimeEnvironment.getApplication();
         // The system's part of bindService: hand the page side the binder MainProcessCommandService returns.
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MainProcessCommandService.class),
