@@ -46,11 +46,10 @@ public class J4HomePageTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recycler_view);
-        Backend.waitUntil(() -> texts(grid, R.id.tv_name).size() == 10);
-        assertEquals(products, texts(grid, R.id.tv_name));
-
         Banner<?, ?> banner = main.findViewById(R.id.banner);
-        assertEquals(home.getAsJsonArray("bannerList").size(), banner.getRealCount());
+        Backend.waitUntil(() -> texts(grid, R.id.tv_name).size() == 10
+                && banner.getRealCount() == home.getAsJsonArray("bannerList").size());
+        assertEquals(products, texts(grid, R.id.tv_name));
         assertEquals(keys(home.get("tagLineList"), "name"), texts(main.findViewById(R.id.recycler_view_tag_line), R.id.tv_content));
         assertEquals(keys(home.get("categoryList"), "name"), texts(main.findViewById(R.id.recycler_view_top), R.id.tv_name));
 
