@@ -36,10 +36,17 @@ public class J30PersonalCenterTest {
     }
 
     @Test
-    public void signedInTheTabShowsTheServersUserAndHotline() {
-        backend.signIn();
+    public void signedInTheTabShowsTheServersUserCountsAndHotline() {
+        String token = backend.signIn().getToken();
+        Orders.submit(backend, token, "");
+        int unused = backend.get("shop-api/coupon/page?pageNo=1&pageSize=10&status=0", token).getAsJsonObject("data").get("total").getAsInt();
         openTab();
-        Backend.waitUntil(() -> text(R.id.tv_call_service).equals("客服电话：400-820-1234"));
+        Backend.waitUntil(() -> text(R.id.tv_call_service).equals("客服电话：400-820-1234")
+                && text(R.id.tv_marker_wait_pay).equals("1") && !text(R.id.tv_coupon).isEmpty()
+                && tab.findViewById(R.id.iv_notification_mark).getVisibility() == View.VISIBLE);
+        assertEquals(unused + "张未使用", text(R.id.tv_coupon));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_marker_wait_pay).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_marker_sending).getVisibility());
         assertEquals("乐康用户", text(R.id.tv_name));
         assertEquals("138****8000", text(R.id.tv_phone));
         assertEquals(View.GONE, tab.findViewById(R.id.tv_go_login).getVisibility());
