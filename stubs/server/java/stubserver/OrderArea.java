@@ -72,18 +72,9 @@ final class OrderArea {
         for (JsonElement e : r.json.getAsJsonArray("itemList")) {
             JsonObject item = e.getAsJsonObject();
             String skuNo = State.str(item, "skuNo");
-            JsonObject sku = st.sellableSku(skuNo), p = st.productBySku.get(skuNo);
+            st.sellableSku(skuNo);
             if (st.line(r.user, skuNo) == null) throw new StubServer.Fail(1, "商品已不在购物车中");
-            State.OrderLine l = new State.OrderLine();
-            l.productNo = State.str(p, "productNo");
-            l.skuNo = skuNo;
-            l.productName = State.str(p, "productName");
-            l.skuName = State.str(sku, "skuName");
-            l.imgUrl = State.str(sku, "imgUrl").isEmpty() ? State.str(p, "productImg") : State.str(sku, "imgUrl");
-            l.unit = State.str(p, "unit");
-            l.count = Math.max(1, item.has("count") ? item.get("count").getAsInt() : 1);
-            l.price = State.num(sku, "price");
-            lines.add(l);
+            lines.add(st.orderLine(skuNo, Math.max(1, item.has("count") ? item.get("count").getAsInt() : 1)));
         }
         return lines;
     }
@@ -121,8 +112,7 @@ final class OrderArea {
         String addressId = r.need("userAddressId");
         State.Address a = st.addresses(r.user).stream().filter(x -> x.id.equals(addressId)).findFirst()
                 .orElseThrow(() -> new StubServer.Fail(1, "请先添加收货地址"));
-        JsonObject market = st.market(a.marketNo);
-        if (market == null) throw new StubServer.Fail(1, "收货地址已失效");
+        if (st.market(a.marketNo) == null) throw new StubServer.Fail(1, "收货地址已失效");
         o.payType = payType(r);
         o.amount = goods(lines);
         o.postageAmount = st.postage(lines);
@@ -140,12 +130,7 @@ final class OrderArea {
         o.userNo = r.user.userNo;
         o.createTime = State.time(o.createdAt);
         o.remark = r.param("remark") == null ? "" : r.param("remark");
-        o.receiver = a.receiver;
-        o.mobile = a.mobile;
-        o.marketNo = a.marketNo;
-        o.marketName = State.str(market, "name");
-        o.marketAddress = State.str(market, "address");
-        o.stallNo = a.stallNo;
+        st.shipTo(o, a);
         o.lines.addAll(lines);
         Set<String> bought = lines.stream().map(l -> l.skuNo).collect(Collectors.toCollection(HashSet::new));
         st.cart(r.user).removeIf(l -> bought.contains(l.skuNo));

@@ -322,6 +322,32 @@ final class State {
         int status;
     }
 
+    /** An order line of count of the SKU at its price now. */
+    OrderLine orderLine(String skuNo, int count) {
+        JsonObject sku = skuByNo.get(skuNo), p = productBySku.get(skuNo);
+        OrderLine l = new OrderLine();
+        l.productNo = str(p, "productNo");
+        l.skuNo = skuNo;
+        l.productName = str(p, "productName");
+        l.skuName = str(sku, "skuName");
+        l.imgUrl = str(sku, "imgUrl").isEmpty() ? str(p, "productImg") : str(sku, "imgUrl");
+        l.unit = str(p, "unit");
+        l.count = count;
+        l.price = num(sku, "price");
+        return l;
+    }
+
+    /** Takes the address snapshot (receiver, market, booth) into the order. */
+    void shipTo(Order o, Address a) {
+        JsonObject market = market(a.marketNo);
+        o.receiver = a.receiver;
+        o.mobile = a.mobile;
+        o.marketNo = a.marketNo;
+        o.marketName = str(market, "name");
+        o.marketAddress = str(market, "address");
+        o.stallNo = a.stallNo;
+    }
+
     static String time(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
@@ -665,27 +691,8 @@ final class State {
             o.payType = "ALIPAY";
             o.status = 4;
             o.paid = true;
-            Address a = defaultAddress(users.get(o.userNo));
-            JsonObject market = market(a.marketNo);
-            o.receiver = a.receiver;
-            o.mobile = a.mobile;
-            o.marketNo = a.marketNo;
-            o.marketName = str(market, "name");
-            o.marketAddress = str(market, "address");
-            o.stallNo = a.stallNo;
-            for (JsonObject l : objects(c.getAsJsonArray("lines"))) {
-                JsonObject sku = skuByNo.get(str(l, "skuNo")), p = productBySku.get(str(l, "skuNo"));
-                OrderLine line = new OrderLine();
-                line.productNo = str(p, "productNo");
-                line.skuNo = str(sku, "skuNo");
-                line.productName = str(p, "productName");
-                line.skuName = str(sku, "skuName");
-                line.imgUrl = str(sku, "imgUrl").isEmpty() ? str(p, "productImg") : str(sku, "imgUrl");
-                line.unit = str(p, "unit");
-                line.count = l.get("count").getAsInt();
-                line.price = num(sku, "price");
-                o.lines.add(line);
-            }
+            shipTo(o, defaultAddress(users.get(o.userNo)));
+            for (JsonObject l : objects(c.getAsJsonArray("lines"))) o.lines.add(orderLine(str(l, "skuNo"), l.get("count").getAsInt()));
             o.amount = Math.round(o.lines.stream().mapToDouble(l -> l.price * l.count).sum() * 100) / 100.0;
             o.postageAmount = postage(o.lines);
             o.payAmount = Math.round((o.amount + o.postageAmount) * 100) / 100.0;
