@@ -39,9 +39,10 @@ final class MyOrderArea {
         s.get("order/send_rule", true, r -> st.deliveryRules());
         s.post("order/modify_send_rule", true, r -> {
             State.Order o = offering(r, 2, "订单无法修改配送时间");
-            String ruleId = r.need("ruleId"), arrival = st.arrival(ruleId, o.createdAt);
+            String ruleId = r.need("ruleId"), arrival = st.arrival(ruleId, System.currentTimeMillis());
             if (arrival == null) throw new StubServer.Fail(1, "配送时间不可用");
             o.ruleId = ruleId;
+            o.arrival = arrival;
             st.flow(o, "配送时间已修改", "预计送达时间：" + arrival, "");
             return null;
         });

@@ -108,7 +108,8 @@ final class OrderArea {
         o.createdAt = System.currentTimeMillis();
         o.orderNo = "LK" + State.time(o.createdAt).replaceAll("\\D", "") + st.newId("");
         o.ruleId = r.need("ruleId");
-        if (st.arrival(o.ruleId, o.createdAt) == null) throw new StubServer.Fail(1, "配送时间不可用");
+        o.arrival = st.arrival(o.ruleId, o.createdAt);
+        if (o.arrival == null) throw new StubServer.Fail(1, "配送时间不可用");
         String addressId = r.need("userAddressId");
         State.Address a = st.addresses(r.user).stream().filter(x -> x.id.equals(addressId)).findFirst()
                 .orElseThrow(() -> new StubServer.Fail(1, "请先添加收货地址"));

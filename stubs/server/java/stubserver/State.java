@@ -304,7 +304,7 @@ final class State {
      * 5 after-sale in progress, 6 after-sale done. The address is a snapshot taken at submit.
      */
     static final class Order {
-        String orderNo, userNo, ruleId, couponNo = "", payType, remark = "", createTime;
+        String orderNo, userNo, ruleId, arrival, couponNo = "", payType, remark = "", createTime;
         String receiver, mobile, marketNo, marketName, marketAddress, stallNo;
         final List<OrderLine> lines = new ArrayList<>();
         int status, invoiceState; // invoiceState: 0 none, 1 issuing, 2 issued, 3 reversed
@@ -557,7 +557,7 @@ final class State {
         j.addProperty("marketName", o.marketName);
         j.addProperty("detailAddress", o.marketAddress);
         j.addProperty("stallNo", o.stallNo);
-        j.addProperty("estimatedArrivalTime", arrival(o.ruleId, o.createdAt));
+        j.addProperty("estimatedArrivalTime", o.arrival);
         j.addProperty("paymentType", "WECHAT_PAY".equals(o.payType) ? "微信支付" : "支付宝支付");
         j.addProperty("couponNo", o.couponNo);
         j.addProperty("invoiceState", o.invoiceState);
@@ -688,6 +688,7 @@ final class State {
                 throw new IllegalArgumentException("completedOrders createTime " + o.createTime, e);
             }
             o.ruleId = "0_0";
+            o.arrival = arrival(o.ruleId, o.createdAt);
             o.payType = "ALIPAY";
             o.status = 4;
             o.paid = true;
