@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.obrirel.lekang.activity.MyOrderApplyAfterSalesActivity;
 
 import org.junit.After;
@@ -28,20 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
-
-import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class J19ApplyAfterSalesTest {
@@ -88,21 +78,7 @@ public class J19ApplyAfterSalesTest {
         assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
         assertEquals(0, afterSales(token).size());
 
-        File picture = folder.newFile("leaves.jpg");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", picture);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        media.setMimeType("image/jpeg");
-        media.setWidth(4);
-        media.setHeight(4);
-        RecyclerView grid = apply.findViewById(R.id.recycler_view);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
-        grid.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
-        assertNotNull("picture selector not opened", picker);
-        shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Pictures.pick(apply, apply.findViewById(R.id.recycler_view), folder.newFile("leaves.jpg"));
 
         apply.<EditText>findViewById(R.id.et_reason).setText("青菜有烂叶");
         apply.findViewById(R.id.stv_submit).performClick();
