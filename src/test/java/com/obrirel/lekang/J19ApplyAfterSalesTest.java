@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -78,7 +79,8 @@ public class J19ApplyAfterSalesTest {
         assertEquals("请填写原因", ShadowToast.getTextOfLatestToast());
         assertEquals(0, afterSales(token).size());
 
-        Pictures.pick(apply, apply.findViewById(R.id.recycler_view), folder.newFile("leaves.jpg"));
+        File picture = folder.newFile("leaves.jpg");
+        Pictures.pick(apply, apply.findViewById(R.id.recycler_view), picture);
 
         apply.<EditText>findViewById(R.id.et_reason).setText("青菜有烂叶");
         apply.findViewById(R.id.stv_submit).performClick();

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -55,7 +56,8 @@ public class J29FeedbackTest {
         assertEquals(0, backend.server.feedbacks().size());
 
         // the add tile opens PictureSelector; its answer is one small picture
-        Pictures.pick(feedback, feedback.findViewById(R.id.recycler_view), folder.newFile("pick.jpg"));
+        File picture = folder.newFile("pick.jpg");
+        Pictures.pick(feedback, feedback.findViewById(R.id.recycler_view), picture);
 
         feedback.<EditText>findViewById(R.id.et_content).setText("  配送很及时 ");
         feedback.findViewById(R.id.stv_submit).performClick();
