@@ -39,8 +39,7 @@ final class AfterSaleArea {
     }
 
     private Object add(StubServer.Req r) {
-        State.Order o = st.order(r.user, r.need("orderNo"));
-        if (!State.buttons(o).contains(5)) throw new StubServer.Fail(1, "该订单不能申请售后");
+        State.Order o = st.offering(r.user, r.need("orderNo"), 5, "该订单不能申请售后");
         int type = r.intParam("type", -1);
         boolean known = State.objects(st.seed.getAsJsonArray("postSaleTypes")).stream().anyMatch(t -> t.get("value").getAsInt() == type);
         if (!known) throw new StubServer.Fail(1, "请选择售后类型");

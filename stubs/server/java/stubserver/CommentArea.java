@@ -37,8 +37,7 @@ final class CommentArea {
 
     /** The review counts for every product of the order; the order is then evaluated. */
     private Object add(StubServer.Req r) {
-        State.Order o = st.order(r.user, r.need("orderNo"));
-        if (!State.buttons(o).contains(9)) throw new StubServer.Fail(1, "该订单不能评价");
+        State.Order o = st.offering(r.user, r.need("orderNo"), 9, "该订单不能评价");
         String content = r.param("content");
         if (content == null || content.trim().isEmpty()) throw new StubServer.Fail(1, "请填写评价内容");
         int star = r.intParam("starMark", 5), praise = r.intParam("praiseType", 3);

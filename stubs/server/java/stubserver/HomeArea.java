@@ -9,9 +9,11 @@ import java.util.stream.Collectors;
 
 /** home-page/* and the recommend popup (system/recommend). */
 final class HomeArea {
+    private final StubServer server;
     private final State st;
 
     HomeArea(StubServer s) {
+        server = s;
         st = s.state;
         s.get("home-page/home-data", false, r -> homeData());
         s.get("home-page/recommend", false, this::recommend);
@@ -40,7 +42,7 @@ final class HomeArea {
     private Object recommendDialog(StubServer.Req r) {
         if (!st.dialogShown.add(r.token == null ? "" : r.token)) return null;
         JsonObject d = st.seed.getAsJsonObject("homeDialog").deepCopy();
-        d.addProperty("imgUrl", r.base + State.str(d, "imgUrl")); // a picture of the image host (ImageArea)
+        d.addProperty("imgUrl", server.baseUrl() + State.str(d, "imgUrl")); // a picture of the image host (ImageArea)
         d.add("templateList", st.seed.get("couponTemplates"));
         return d;
     }

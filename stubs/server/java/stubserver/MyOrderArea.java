@@ -14,18 +14,18 @@ final class MyOrderArea {
     MyOrderArea(StubServer s) {
         st = s.state;
         s.post("order/cancel", true, r -> {
-            State.Order o = offering(r, 1, "订单无法取消");
+            State.Order o = st.offering(r.user, r.need("orderNo"), 1, "订单无法取消");
             boolean paid = o.status != 0;
             st.cancel(o);
             st.flow(o, "订单已取消", paid ? "您已取消订单，已付金额将原路退回" : "您已取消订单", "");
             return null;
         });
         s.post("order/hide", true, r -> {
-            offering(r, 4, "订单无法删除").hidden = true;
+            st.offering(r.user, r.need("orderNo"), 4, "订单无法删除").hidden = true;
             return null;
         });
         s.post("order/buyAgain", true, r -> {
-            State.Order o = offering(r, 3, "订单无法再次购买");
+            State.Order o = st.offering(r.user, r.need("orderNo"), 3, "订单无法再次购买");
             int added = 0;
             for (State.OrderLine l : o.lines) {
                 JsonObject p = st.productBySku.get(l.skuNo);
@@ -38,7 +38,7 @@ final class MyOrderArea {
         });
         s.get("order/send_rule", true, r -> st.deliveryRules());
         s.post("order/modify_send_rule", true, r -> {
-            State.Order o = offering(r, 2, "订单无法修改配送时间");
+            State.Order o = st.offering(r.user, r.need("orderNo"), 2, "订单无法修改配送时间");
             String ruleId = r.need("ruleId"), arrival = st.arrival(ruleId, System.currentTimeMillis());
             if (arrival == null) throw new StubServer.Fail(1, "配送时间不可用");
             o.ruleId = ruleId;
@@ -47,13 +47,6 @@ final class MyOrderArea {
             return null;
         });
         s.get("order/flow", true, r -> flow(st.order(r.user, r.need("orderNo"))));
-    }
-
-    /** The user's order named by orderNo, if its buttons hold this one. */
-    private State.Order offering(StubServer.Req r, int button, String refusal) {
-        State.Order o = st.order(r.user, r.need("orderNo"));
-        if (!State.buttons(o).contains(button)) throw new StubServer.Fail(1, refusal);
-        return o;
     }
 
     /** The order's MyOrderStatus entries, newest first: its submission, the recorded steps and an overdue close. */

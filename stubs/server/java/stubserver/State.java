@@ -367,6 +367,13 @@ final class State {
         return o;
     }
 
+    /** The user's order, if its buttons (showButtons) hold this one; else the refusal. */
+    Order offering(User u, String orderNo, int button, String refusal) {
+        Order o = order(u, orderNo);
+        if (!buttons(o).contains(button)) throw new StubServer.Fail(1, refusal);
+        return o;
+    }
+
     /** Milliseconds left to pay an unpaid order (0 once overdue or not unpaid). */
     static long payTimeLeft(Order o) {
         return o.status == 0 ? Math.max(0, o.createdAt + PAY_WINDOW - System.currentTimeMillis()) : 0;

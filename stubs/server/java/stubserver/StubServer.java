@@ -48,7 +48,7 @@ public class StubServer {
         JsonObject json;
         byte[] body;
         String contentType;
-        String token, message = "success", base; // base: this server's URL as the caller reached it
+        String token, message = "success";
         State.User user;
 
         String param(String name) {
@@ -90,6 +90,7 @@ public class StubServer {
         Path seed = Path.of(System.getProperty("stubserver.seed", "stubs/server/seed.json"));
         state = State.load(seed);
         files = seed.resolveSibling("files");
+        raw("/img/", ImageArea::serve);
         new PassportArea(this);
         new HomeArea(this);
         new ProductArea(this);
@@ -150,7 +151,6 @@ public class StubServer {
             }
         });
         rawPaths.forEach(http::createContext);
-        http.createContext("/img/", ImageArea::serve);
         http.start();
         return this;
     }
@@ -277,7 +277,6 @@ public class StubServer {
     private static Req read(HttpExchange ex) throws IOException {
         Req r = new Req();
         r.token = ex.getRequestHeaders().getFirst("obrirel-token");
-        r.base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
         decode(ex.getRequestURI().getRawQuery(), r.query);
         r.body = ex.getRequestBody().readAllBytes();
         String body = new String(r.body, StandardCharsets.UTF_8).trim();
