@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrirel.lekang.activity.SystemSettingActivity;
-import com.obrirel.lekang.fragment.PersonalCenterFragment;
 import com.obrirel.module_user.LoginActivityNew;
 
 import org.junit.After;
@@ -70,10 +68,7 @@ public class J30PersonalCenterTest {
 
     private void openTab() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
-        tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get().getView();
+        tab = MyTab.open(main);
         shadowOf(main).clearNextStartedActivities();
     }
 

@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrirel.lekang.activity.UserInfoActivity;
-import com.obrirel.lekang.fragment.PersonalCenterFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,10 +39,7 @@ public class J31UserInfoTest {
     public void aNewNicknameIsStoredByTheServerAndShowsOnTheTab() {
         String token = backend.signIn().getToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get().getView();
+        View tab = MyTab.open(main);
         shadowOf(main).clearNextStartedActivities();
         tab.findViewById(R.id.rl_user_info).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -5,16 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
-import com.obrirel.lekang.fragment.PersonalCenterFragment;
 import com.obrirel.lekang.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -30,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** The served WeChat SDK runs; the test plays the WeChat app, and the backend WeChat's servers. */
 @RunWith(RobolectricTestRunner.class)
 public class J32BindWeChatTest {
-    private static final String WECHAT = "com.tencent.mm", OPENID = "oWx7Lekang0001";
+    private static final String WECHAT = WeChatApp.PACKAGE, OPENID = "oWx7Lekang0001";
     private final Application app = RuntimeEnvironment.getApplication();
     private Backend backend;
 
@@ -47,12 +43,9 @@ public class J32BindWeChatTest {
     @Test
     public void withWeChatsAnswerTheTabShowsTheBoundWeChatNicknameAndAvatarFromTheServer() throws Exception {
         String token = backend.signIn().getToken();
-        installWeChat();
+        WeChatApp.install(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
-        View tab = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get().getView();
+        View tab = MyTab.open(main);
         shadowOf(app).clearNextStartedActivities();
         tab.findViewById(R.id.iv_bind_wechat).performClick();
 
@@ -83,14 +76,5 @@ public class J32BindWeChatTest {
         JsonObject user = backend.get("shop-api/user/info", token).getAsJsonObject("data");
         assertEquals(OPENID, user.get("openId").getAsString());
         assertEquals(avatar, user.get("headImgUrl").getAsString());
-    }
-
-    /** WeChat installed, signed with the certificate the SDK checks for. */
-    private void installWeChat() throws Exception {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = WECHAT;
-        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
-                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 }

@@ -4,9 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.obrirel.lekang.fragment.PersonalCenterFragment;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,11 +30,9 @@ public class J38CustomerServiceTest {
     @Test
     public void callServiceOpensTheDialerWithTheServersHotline() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
+        View tab = MyTab.open(main);
         shadowOf(main).clearNextStartedActivities();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PersonalCenterFragment)
-                .findFirst().get().getView().findViewById(R.id.tv_call_service).performClick();
+        tab.findViewById(R.id.tv_call_service).performClick();
 
         Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent dial = shadowOf(main).getNextStartedActivity();

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.widget.PopupWindow;
 
 import com.dalsalix.base.BaseApplication;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +32,7 @@ public class J40ShareToWeChatTest {
     public void setUp() {
         backend = new Backend();
         BaseApplication.api = null; // a fresh app process
-        playWeChat();
+        WeChatApp.install(app);
     }
 
     @After
@@ -62,16 +59,6 @@ public class J40ShareToWeChatTest {
         assertEquals("http://h5.shop.example/#/pages/commodityDet/commodityDet?productNo=P1001&shareType=1",
                 ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         Backend.waitUntil(puppet::isFinishing);
-    }
-
-    /** WeChat's part: its package is installed with the signature the SDK checks; its entry screen gets the request. */
-    private void playWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(
-                ReflectionHelpers.<String>getStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                        "com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
-        shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
     private PopupWindow popup() {

@@ -10,14 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.dalsalix.base.bean.User;
 import com.dalsalix.base.db.UserDB;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrirel.lekang.Backend;
 import com.obrirel.lekang.MainActivity;
-import com.obrirel.lekang.fragment.PersonalCenterFragment;
+import com.obrirel.lekang.MyTab;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +41,8 @@ public class J35LoginSmsTest {
     @Test
     public void theServersCodeSignsInAndTheMyTabShowsTheUser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(com.obrirel.lekang.R.id.bottom_view).findViewById(com.obrirel.lekang.R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
-        myTab(main).findViewById(com.obrirel.lekang.R.id.rl_user_info).performClick();
+        View my = MyTab.open(main);
+        my.findViewById(com.obrirel.lekang.R.id.rl_user_info).performClick();
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class, toLogin).setup().get();
         Backend.waitUntil(() -> true);
@@ -83,14 +79,7 @@ public class J35LoginSmsTest {
         User user = UserDB.getInstance().getUser();
         assertEquals(Backend.MOBILE, user.getMobile());
         assertEquals(0, backend.get("shop-api/cart/sum-quantity", user.getToken()).get("code").getAsInt());
-        View my = myTab(main);
         Backend.waitUntil(() -> my.<TextView>findViewById(com.obrirel.lekang.R.id.tv_name).getText().toString().equals("乐康用户"));
         assertEquals(View.GONE, my.findViewById(com.obrirel.lekang.R.id.tv_go_login).getVisibility());
-    }
-
-    static View myTab(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments())
-            if (f instanceof PersonalCenterFragment) return f.getView();
-        throw new AssertionError("no 我的 tab");
     }
 }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalsalix.base.db.UserDB;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obrirel.lekang.Backend;
 import com.obrirel.lekang.MainActivity;
+import com.obrirel.lekang.MyTab;
 import com.obrirel.lekang.R;
 import com.obrirel.lekang.activity.SystemSettingActivity;
 
@@ -39,9 +39,7 @@ public class J37SignOutTest {
     @Test
     public void signingOutClearsTheUserAndTheMyTabOffersLoginAgain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.<BottomNavigationView>findViewById(R.id.bottom_view).findViewById(R.id.i_my).performClick();
-        Backend.waitUntil(() -> true);
-        View my = J35LoginSmsTest.myTab(main);
+        View my = MyTab.open(main);
         assertEquals(View.GONE, my.findViewById(R.id.tv_go_login).getVisibility());
         shadowOf(main).clearNextStartedActivities();
         my.findViewById(R.id.tv_setting).performClick();
