@@ -61,9 +61,10 @@ final class PassportArea {
     }
 
     private Object update(StubServer.Req r) {
-        String head = r.param("headImgUrl"), name = r.param("nickName");
+        String head = r.param("headImgUrl"), name = r.param("nickName"), birthday = r.param("birthday");
         if (head != null && !head.isEmpty()) r.user.headImgUrl = head;
         if (name != null && !name.isEmpty()) r.user.nickName = name;
+        if (birthday != null && !birthday.isEmpty()) r.user.stallNo = birthday; // the app reads the birthday as stallNo
         r.user.sex = r.intParam("sex", r.user.sex);
         r.message = "修改成功";
         return null;

@@ -49,6 +49,8 @@ public class J13RepayTest {
 
         pay.performClick();
         PopupWindow payWay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        double payAmount = backend.get("shop-api/order/get?orderNo=" + orderNo, token).getAsJsonObject("data").get("payAmount").getAsDouble();
+        assertEquals(String.format("%.2f", payAmount), payWay.getContentView().<TextView>findViewById(R.id.tv_price).getText().toString());
         payWay.getContentView().findViewById(R.id.rl_we_xin).performClick();
         payWay.getContentView().findViewById(R.id.tv_bottom_title).performClick();
         Backend.waitUntil(() -> "微信支付".equals(backend.get("shop-api/order/get?orderNo=" + orderNo, token)

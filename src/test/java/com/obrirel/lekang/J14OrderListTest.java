@@ -1,6 +1,7 @@
 package com.obrirel.lekang;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -56,6 +57,10 @@ public class J14OrderListTest {
         assertTrue(text(card, R.id.stv_immediate_payment).startsWith("去支付"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.stv_status_cancel_order).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.stv_delete_order).getVisibility());
+
+        card.findViewById(R.id.stv_immediate_payment).performClick();
+        View payWay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(text(card, R.id.tv_price), text(payWay, R.id.tv_price));
     }
 
     /** The order list of the pager's page at this position, laid out. */

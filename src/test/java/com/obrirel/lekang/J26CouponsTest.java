@@ -1,9 +1,12 @@
 package com.obrirel.lekang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +55,13 @@ public class J26CouponsTest {
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
+        View amount = list.findViewHolderForAdapterPosition(0).itemView, discount = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("5", ((TextView) amount.findViewById(R.id.tv_money)).getText().toString());
+        assertTrue(amount.findViewById(R.id.tv_money).isShown() && amount.findViewById(R.id.tv_single_content).isShown());
+        assertFalse(amount.findViewById(R.id.tv_ze_content).isShown());
+        assertEquals("8.5", ((TextView) discount.findViewById(R.id.tv_ze_number)).getText().toString());
+        assertTrue(discount.findViewById(R.id.tv_ze_content).isShown());
+        assertFalse(discount.findViewById(R.id.tv_money).isShown());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.stv_go_use).performClick();
         Intent next = shadowOf(coupons).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), next.getComponent().getClassName());

@@ -3,7 +3,9 @@ package com.obrirel.lekang;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -11,7 +13,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalix.base.db.UserDB;
+import com.dalsalix.common.scrollerpicker.WheelView;
 import com.obrirel.lekang.activity.UserInfoActivity;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class J31UserInfoTest {
@@ -70,5 +77,22 @@ public class J31UserInfoTest {
 
         Backend.waitUntil(() -> backend.get("shop-api/user/info", token).getAsJsonObject("data")
                 .get("headImgUrl").getAsString().equals("https://img.shop.example/head/3.png"));
+    }
+
+    @Test
+    public void aPickedBirthdayIsStoredByTheServerAndStaysOnTheLabel() {
+        String token = backend.signIn().getToken();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.findViewById(R.id.rl_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the picker re-reads its wheels 200 ms after it opens
+        picker.<WheelView>findViewById(com.dalsalix.common.R.id.year).setCurrentItem(1985 - 1900);
+        String picked = picker.<TextView>findViewById(com.dalsalix.common.R.id.tv_tclBeginTime).getText().toString();
+        assertTrue(picked.startsWith("1985-"));
+        picker.findViewById(com.dalsalix.common.R.id.tv_tclOk).performClick();
+
+        Backend.waitUntil(() -> (picked + " 00:00:00").equals(UserDB.getInstance().getUser().getStallNo()));
+        assertEquals(picked + " 00:00:00", backend.get("shop-api/user/info", token).getAsJsonObject("data").get("stallNo").getAsString());
+        assertEquals(picked, info.<TextView>findViewById(R.id.tv_birthday).getText().toString());
     }
 }

@@ -73,4 +73,8 @@ public class User {
     public String getStallNo() {
         return stallNo;
     }
+
+    public void setStallNo(String stallNo) {
+        this.stallNo = stallNo;
+    }
 }

@@ -463,7 +463,7 @@ public class MyOrderDetailActivity extends MvcActivity implements View.OnClickLi
                 startActivity(intent);
                 break;
             case R.id.stv_immediate_payment: //立即支付
-                new PopupPayWay(mContext, true, 55.0, new PopupPayWay.onItemListener() {
+                new PopupPayWay(mContext, true, myOrderDetail.getPayAmount(), new PopupPayWay.onItemListener() {
                     @Override
                     public void onItem(String payWay) {
 

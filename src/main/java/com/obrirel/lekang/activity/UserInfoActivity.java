@@ -59,7 +59,8 @@ public class UserInfoActivity extends MvcActivity implements View.OnClickListene
 
     /**
      * Profile screen. It shows the locally stored user. Each edit sends head URL, nickname and sex
-     * together, then refetches the user, and the update event redraws the screen.
+     * together, with the birthday when one is picked, then refetches the user, and the update
+     * event redraws the screen.
      */
     private static final String TAG = UserInfoActivity.class.getSimpleName();
     private ActivityUserInfoBinding viewBinding;
@@ -220,7 +221,9 @@ public class UserInfoActivity extends MvcActivity implements View.OnClickListene
 
                                     @Override
                                     public void onSuccess(BaseResponse baseResponse) {
-
+                                        ToastUtils.show(baseResponse.message);
+                                        sendBroadcast(new Intent("com.obrirel.lekang.login_out"));
+                                        finish();
                                     }
                                 });
                             }
@@ -254,7 +257,7 @@ public class UserInfoActivity extends MvcActivity implements View.OnClickListene
      */
     private void updateUserInfoHead(final PostModifyUserInfo post) {
         //提交修改的用户信息到服务器
-        LoginApi.getInstance().updateAvatar(post.getHeadImgUrl(), post.getNickName(), "", post.getSex(), null, new BaseObserver<BaseResponse>() {
+        LoginApi.getInstance().updateAvatar(post.getHeadImgUrl(), post.getNickName(), "", post.getSex(), post.getBirthday(), null, new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 loadingDialog.dismiss();
@@ -271,8 +274,8 @@ public class UserInfoActivity extends MvcActivity implements View.OnClickListene
     }
 
     /**
-     * Only head URL, nickname and sex are copied into the stored user. The update event is posted
-     * only if saving succeeds, and a null payload changes nothing.
+     * Only head URL, nickname, sex and birthday are copied into the stored user. The update event
+     * is posted only if saving succeeds, and a null payload changes nothing.
      */
     private void getUserInfo() {
         //获取用户信息
@@ -287,6 +290,7 @@ public class UserInfoActivity extends MvcActivity implements View.OnClickListene
                 user.setHeadImgUrl(userData.getHeadImgUrl());
                 user.setNickName(userData.getNickName());
                 user.setSex(userData.getSex());
+                user.setStallNo(userData.getStallNo());
                 //重新保存
                 if (UserDB.getInstance().saveUser(user)){
                     EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.user_update",""));

@@ -330,7 +330,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                         break;
                     //属于立即支付
                     case R.id.stv_immediate_payment:
-                        new PopupPayWay(mContext, true, 55, new PopupPayWay.onItemListener() {
+                        new PopupPayWay(mContext, true, hrInfo.getPaymentPrice(), new PopupPayWay.onItemListener() {
                             @Override
                             public void onItem(String payWay) {
                                 Log.d(TAG,"payWay="+payWay);

@@ -131,13 +131,14 @@ public class LoginApi extends ApiBase {
     /**
      * 更新用户信息
      */
-    public void updateAvatar(String url, String name, String openId, int sex, WechatUserInfoResult wechatUserInfoResult, Observer<BaseResponse> observer) {
+    public void updateAvatar(String url, String name, String openId, int sex, String birthday, WechatUserInfoResult wechatUserInfoResult, Observer<BaseResponse> observer) {
         JsonObject params = new JsonObject();
         // Null or empty strings are left out of the body instead of being sent blank. sex is
         // always sent, zero included.
         if (!TextUtils.isEmpty(url)) params.addProperty("headImgUrl", url);
         if (!TextUtils.isEmpty(name)) params.addProperty("nickName", name);
         if (!TextUtils.isEmpty(openId)) params.addProperty("openId", openId);
+        if (!TextUtils.isEmpty(birthday)) params.addProperty("birthday", birthday);
         if (wechatUserInfoResult != null) {
             // The WeChat info goes in as a string property holding JSON, so the server gets an
             // escaped string, not a nested object.

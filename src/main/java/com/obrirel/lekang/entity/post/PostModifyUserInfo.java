@@ -34,6 +34,10 @@ public class PostModifyUserInfo {
         this.sex = sex;
     }
 
+    public String getBirthday() {
+        return birthday;
+    }
+
     public void setBirthday(String birthday) {
         this.birthday = birthday;
     }
