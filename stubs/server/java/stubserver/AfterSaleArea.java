@@ -8,7 +8,8 @@ import java.util.stream.Collectors;
 
 /**
  * post-sale/*: the types (seed "postSaleTypes"), the user's after-sales by status ("0" processing, "1" closed: done
- * or cancelled), add on an order whose buttons offer it (completed, none yet) and cancel while processing.
+ * or cancelled), add on an order whose buttons offer it (completed, none yet) and cancel while processing; both are
+ * steps of the order's flow carrying the after-sale's number.
  */
 final class AfterSaleArea {
     private final State st;
@@ -34,6 +35,7 @@ final class AfterSaleArea {
             State.Order o = st.orders.get(p.orderNo);
             o.status = 4;
             o.postSaleNo = "";
+            st.flow(o, System.currentTimeMillis(), "售后已取消", "您已取消售后申请", "").addProperty("postSaleNo", p.postSaleNo);
             return null;
         });
     }
@@ -56,6 +58,7 @@ final class AfterSaleArea {
         st.postSales.add(p);
         o.status = 5;
         o.postSaleNo = p.postSaleNo;
+        st.flow(o, System.currentTimeMillis(), "申请售后", p.reason, p.imgUrls).addProperty("postSaleNo", p.postSaleNo);
         return null;
     }
 }

@@ -17,7 +17,7 @@ final class MyOrderArea {
             State.Order o = st.offering(r.user, r.need("orderNo"), 1, "订单无法取消");
             boolean paid = o.status != 0;
             st.cancel(o);
-            st.flow(o, "订单已取消", paid ? "您已取消订单，已付金额将原路退回" : "您已取消订单", "");
+            st.flow(o, System.currentTimeMillis(), "订单已取消", paid ? "您已取消订单，已付金额将原路退回" : "您已取消订单", "");
             return null;
         });
         s.post("order/hide", true, r -> {
@@ -43,7 +43,7 @@ final class MyOrderArea {
             if (arrival == null) throw new StubServer.Fail(1, "配送时间不可用");
             o.ruleId = ruleId;
             o.arrival = arrival;
-            st.flow(o, "配送时间已修改", "预计送达时间：" + arrival, "");
+            st.flow(o, System.currentTimeMillis(), "配送时间已修改", "预计送达时间：" + arrival, "");
             return null;
         });
         s.get("order/flow", true, r -> flow(st.order(r.user, r.need("orderNo"))));

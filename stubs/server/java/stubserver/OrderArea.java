@@ -34,11 +34,7 @@ final class OrderArea {
         });
         s.get("order/pay_result", true, r -> {
             State.Order o = st.order(r.user, r.need("orderNo"));
-            if (o.status == 0 && PayTask.paid(o.orderNo)) {
-                o.paid = true;
-                o.status = 1;
-                st.flow(o, "支付成功", "商家正在为您分拣商品", "");
-            }
+            if (o.status == 0 && PayTask.paid(o.orderNo)) st.pay(o, System.currentTimeMillis());
             return null;
         });
         s.get("order/page", true, this::page);

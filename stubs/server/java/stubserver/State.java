@@ -309,6 +309,7 @@ final class State {
         final List<OrderLine> lines = new ArrayList<>();
         int status, invoiceState; // invoiceState: 0 none, 1 issuing, 2 issued, 3 reversed
         String invoiceNo = "", postSaleNo = "";
+        JsonObject postman = new JsonObject(); // the seed's postman, from delivering on
         double amount, discountAmount, postageAmount, payAmount; // goods, coupon discount, postage, to pay
         long createdAt;
         boolean paid, hidden, evaluated;
@@ -409,35 +410,38 @@ final class State {
         return b;
     }
 
-    /** The delivery days (today, tomorrow, the day after) with the seed's slots; a slot id is "day_slot". */
+    /** The delivery days (today, tomorrow, the day after) with the seed's slots not yet begun; a slot id is "day_slot". */
     JsonArray deliveryRules() {
         JsonArray days = new JsonArray(), slots = seed.getAsJsonObject("delivery").getAsJsonArray("slots");
         String[] names = {"今天", "明天", "后天"};
+        long now = System.currentTimeMillis();
         for (int d = 0; d < names.length; d++) {
             JsonObject day = new JsonObject();
             day.addProperty("name", names[d]);
             day.addProperty("intervalDay", d);
             JsonArray children = new JsonArray();
             for (int i = 0; i < slots.size(); i++) {
+                if (arrival(d + "_" + i, now) == null) continue;
                 JsonObject c = new JsonObject();
                 c.addProperty("id", d + "_" + i);
                 c.addProperty("name", slots.get(i).getAsString());
                 children.add(c);
             }
             day.add("children", children);
-            days.add(day);
+            if (children.size() > 0) days.add(day);
         }
         return days;
     }
 
-    /** The arrival time of a slot id, counted from the given moment ("yyyy-MM-dd slot"), or null if unknown. */
+    /** The arrival time of a slot id, counted from the given moment ("yyyy-MM-dd slot"), or null if unknown or begun by then. */
     String arrival(String ruleId, long from) {
         JsonArray slots = seed.getAsJsonObject("delivery").getAsJsonArray("slots");
         String[] p = ruleId == null ? new String[0] : ruleId.split("_");
         try {
             int day = Integer.parseInt(p[0]), slot = Integer.parseInt(p[1]);
             if (day < 0 || day > 2 || slot < 0 || slot >= slots.size()) return null;
-            return time(from + day * 24 * 3600_000L).substring(0, 10) + " " + slots.get(slot).getAsString();
+            String arrival = time(from + day * 24 * 3600_000L).substring(0, 10) + " " + slots.get(slot).getAsString();
+            return arrival.substring(0, 16).compareTo(time(from)) > 0 ? arrival : null; // its start "yyyy-MM-dd HH:mm" still ahead
         } catch (RuntimeException e) {
             return null;
         }
@@ -571,6 +575,7 @@ final class State {
         j.addProperty("invoiceNo", o.invoiceNo);
         j.addProperty("opened", o.invoiceState == 2);
         j.addProperty("postSaleNo", o.postSaleNo);
+        for (String k : new String[]{"postmanName", "postmanMobile", "postmanImgUrl"}) j.addProperty(k, str(o.postman, k));
         return j;
     }
 
@@ -589,18 +594,27 @@ final class State {
         return e;
     }
 
-    /** Records a step of the order now. */
-    void flow(Order o, String title, String content, String imgUrls) {
-        orderFlows.computeIfAbsent(o.orderNo, k -> new ArrayList<>())
-                .add(flowEntry(time(System.currentTimeMillis()), title, content, imgUrls));
+    /** Records a step of the order at the given moment; answers the entry. */
+    JsonObject flow(Order o, long at, String title, String content, String imgUrls) {
+        JsonObject e = flowEntry(time(at), title, content, imgUrls);
+        orderFlows.computeIfAbsent(o.orderNo, k -> new ArrayList<>()).add(e);
+        return e;
     }
 
-    /** The shop's back office moves a paid order on: sorting to delivering, delivering to completed with the delivery photo. */
-    void advance(String orderNo) {
+    /** The payment of an unpaid order is in: it goes to sorting. */
+    void pay(Order o, long at) {
+        o.paid = true;
+        o.status = 1;
+        flow(o, at, "支付成功", "商家正在为您分拣商品", "");
+    }
+
+    /** The back office moves a paid order on: sorting to delivering with the seed's postman, then to completed with the delivery photo. */
+    void advance(String orderNo, long at) {
         Order o = orders.get(orderNo);
         if (o == null || (o.status != 1 && o.status != 2)) throw new IllegalStateException("订单不在配送中: " + orderNo);
-        if (o.status == 1) flow(o, "配送中", "商品已分拣完成，配送员正在为您送货", "");
-        else flow(o, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
+        if (o.status == 1) flow(o, at, "配送中", "商品已分拣完成，配送员正在为您送货", "");
+        else flow(o, at, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
+        if (o.status == 1) o.postman = seed.getAsJsonObject("postman");
         o.status = o.status == 1 ? 2 : 4;
     }
 
@@ -682,7 +696,7 @@ final class State {
     /** The e-mail requests, each {invoiceNo, address}, in the order they came. */
     final List<String[]> sentEmails = new ArrayList<>();
 
-    /** The seed's completed orders (delivered to the user's default address) and the invoices made for them. */
+    /** The seed's completed orders (to the user's default address, the next morning, through the back office's steps) and their invoices. */
     private void loadInvoices() {
         for (JsonObject c : objects(seed.getAsJsonArray("completedOrders"))) {
             Order o = new Order();
@@ -694,17 +708,20 @@ final class State {
             } catch (java.text.ParseException e) {
                 throw new IllegalArgumentException("completedOrders createTime " + o.createTime, e);
             }
-            o.ruleId = "0_0";
+            o.ruleId = "1_0";
             o.arrival = arrival(o.ruleId, o.createdAt);
             o.payType = "ALIPAY";
-            o.status = 4;
-            o.paid = true;
             shipTo(o, defaultAddress(users.get(o.userNo)));
             for (JsonObject l : objects(c.getAsJsonArray("lines"))) o.lines.add(orderLine(str(l, "skuNo"), l.get("count").getAsInt()));
             o.amount = Math.round(o.lines.stream().mapToDouble(l -> l.price * l.count).sum() * 100) / 100.0;
             o.postageAmount = postage(o.lines);
             o.payAmount = Math.round((o.amount + o.postageAmount) * 100) / 100.0;
             orders.put(o.orderNo, o);
+            long slot = java.time.LocalDateTime.parse(o.arrival.substring(0, 16).replace(' ', 'T'))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            pay(o, o.createdAt + 60_000);
+            advance(o.orderNo, slot);
+            advance(o.orderNo, slot + 3600_000);
         }
         for (JsonObject i : objects(seed.getAsJsonArray("invoices"))) {
             Invoice invoice = StubServer.GSON.fromJson(i, Invoice.class);

@@ -176,9 +176,9 @@ public class StubServer {
         synchronized (state) { return GSON.toJsonTree(state.feedbacks).getAsJsonArray(); }
     }
 
-    /** The shop's back office moves a paid order on (sorting, delivering, completed), as its flow then shows. */
+    /** The shop's back office moves a paid order on (sorting, delivering with the seed's postman, completed), as its flow then shows. */
     public void advanceOrder(String orderNo) {
-        synchronized (state) { state.advance(orderNo); }
+        synchronized (state) { state.advance(orderNo, System.currentTimeMillis()); }
     }
 
     /** The push registration id the user with this mobile number last sent, or null. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.obrirel.lekang.activity.CartActivity;
 import com.obrirel.lekang.activity.OrderConfirmActivity;
 
@@ -19,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J11OrderConfirmTest {
     private Backend backend;
+    private String token;
 
     @Before
     public void setUp() {
         backend = new Backend();
-        backend.signIn();
+        token = backend.signIn().getToken();
     }
 
     @After
@@ -54,7 +56,8 @@ public class J11OrderConfirmTest {
         OrderConfirmActivity confirm = confirmFromCart();
         assertEquals("文一路农贸市场\t杭州市西湖区文一路88号\tA-12", text(confirm, R.id.tv_address));
         assertEquals("王师傅\t\t13800138000", text(confirm, R.id.tv_person_and_phone));
-        assertEquals("今天 08:00-10:00", text(confirm, R.id.tv_delivery_time));
+        JsonObject day = Orders.firstDay(backend, token), slot = day.getAsJsonArray("children").get(0).getAsJsonObject();
+        assertEquals(day.get("name").getAsString() + " " + slot.get("name").getAsString(), text(confirm, R.id.tv_delivery_time));
         // 上海青 3.50 × 2; under the free-delivery amount the delivery fee of 5.00 is added
         assertEquals("¥7.00", text(confirm, R.id.tv_total_price));
         assertEquals("¥5.00", text(confirm, R.id.tv_shipping_free_pay));

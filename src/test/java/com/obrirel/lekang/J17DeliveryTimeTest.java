@@ -57,9 +57,9 @@ public class J17DeliveryTimeTest {
         });
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView days = popup.findViewById(R.id.recycler_view_left), slots = popup.findViewById(R.id.recycler_view_right);
-        assertEquals(3, rows(days));
-        assertEquals("明天", text(days.getChildAt(1), R.id.tv_name));
-        days.getChildAt(1).performClick();
+        int day = rows(days) - 2; // today is offered while one of its slots has not begun
+        assertEquals("明天", text(days.getChildAt(day), R.id.tv_name));
+        days.getChildAt(day).performClick();
         rows(slots);
         assertEquals("14:00-16:00", text(slots.getChildAt(2), R.id.tv_name));
         slots.getChildAt(2).performClick();

@@ -12,7 +12,7 @@ final class Orders {
     private Orders() {
     }
 
-    /** Submits the valid lines of the signed-in user's cart to the default address; answers the order number. */
+    /** Submits the valid lines of the signed-in user's cart to the default address in the first slot offered; answers the order number. */
     static String submit(Backend backend, String token, String remark) {
         JsonArray items = new JsonArray();
         for (JsonElement e : backend.get("shop-api/cart/get-detail", token).getAsJsonObject("data").getAsJsonArray("list")) {
@@ -27,7 +27,7 @@ final class Orders {
         body.add("itemList", items);
         body.addProperty("couponNo", "");
         body.addProperty("payType", "ALIPAY");
-        body.addProperty("ruleId", "0_0");
+        body.add("ruleId", firstDay(backend, token).getAsJsonArray("children").get(0).getAsJsonObject().get("id"));
         body.add("userAddressId", backend.get("shop-api/user-address/get-default", token).getAsJsonObject("data").get("id"));
         body.addProperty("remark", remark);
         JsonObject answer = backend.post("shop-api/order/submit", body.toString(), token);
@@ -45,6 +45,11 @@ final class Orders {
             PayTask.approvePayments(false);
         }
         backend.get("shop-api/order/pay_result?orderNo=" + orderNo, token);
+    }
+
+    /** The first delivery day order/send_rule offers; its first slot is the first not yet begun. */
+    static JsonObject firstDay(Backend backend, String token) {
+        return backend.get("shop-api/order/send_rule", token).getAsJsonArray("data").get(0).getAsJsonObject();
     }
 
     static JsonObject get(Backend backend, String token, String orderNo) {
