@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,5 +81,24 @@ public class J15OrderDetailTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + backend.get("shop-api/system/customer_phone", null).get("data").getAsString(), dial.getDataString());
+    }
+
+    @Test
+    public void aDeliveringOrdersDetailShowsThePostmanAndItsCallButtonDialsHim() {
+        String orderNo = Orders.submit(backend, token, "");
+        Orders.pay(backend, token, orderNo);
+        backend.server.advanceOrder(orderNo);
+
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
+                        .putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER, orderNo)).setup().get();
+        View postman = detail.findViewById(R.id.ll_post_man);
+        Backend.waitUntil(() -> postman.getVisibility() == View.VISIBLE);
+        assertEquals("配送中", text(detail.getWindow().getDecorView(), R.id.tv_status_name));
+        assertEquals("刘师傅", text(postman, R.id.tv_post_man_name));
+        detail.findViewById(R.id.stv_call_postman).performClick();
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700137000", dial.getDataString());
     }
 }

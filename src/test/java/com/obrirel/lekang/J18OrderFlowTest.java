@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalsalix.common.img.PicturePreviewActivity;
+import com.google.gson.JsonObject;
 import com.obrirel.lekang.activity.MyOrderDetailActivity;
 import com.obrirel.lekang.activity.MyOrderStatusActivity;
 
@@ -70,5 +71,41 @@ public class J18OrderFlowTest {
         Intent toPreview = shadowOf(flow).getNextStartedActivity();
         assertEquals(PicturePreviewActivity.class.getName(), toPreview.getComponent().getClassName());
         assertEquals(List.of("https://img.shop.example/delivery/photo.jpg"), toPreview.getStringArrayListExtra("imgs"));
+    }
+
+    @Test
+    public void anAfterSalesStepShowsItsNumberAndPicturesAndItsCancellationIsAStepToo() {
+        String orderNo = Orders.submit(backend, token, "");
+        Orders.pay(backend, token, orderNo);
+        backend.server.advanceOrder(orderNo);
+        backend.server.advanceOrder(orderNo);
+        List<String> pictures = List.of("https://img.shop.example/after/1.jpg", "https://img.shop.example/after/2.jpg");
+        backend.post("shop-api/post-sale/add", "{\"orderNo\":\"" + orderNo + "\",\"reason\":\"青菜有烂叶\",\"type\":2,\"imgUrls\":\""
+                + String.join(",", pictures) + "\"}", token);
+        String postSaleNo = Orders.get(backend, token, orderNo).get("postSaleNo").getAsString();
+
+        // the detail of an order in after-sale offers 查看进度
+        MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
+                        .putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER, orderNo)).setup().get();
+        View look = detail.findViewById(R.id.stv_status_look_result);
+        Backend.waitUntil(() -> look.getVisibility() == View.VISIBLE);
+        look.performClick();
+        MyOrderStatusActivity flow = Robolectric.buildActivity(MyOrderStatusActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView entries = flow.findViewById(R.id.recycler_view);
+        Backend.waitUntil(() -> rows(entries) == 5);
+        View step = entries.getChildAt(0);
+        assertEquals("申请售后", text(step, R.id.accept_station_tv));
+        assertEquals("青菜有烂叶", text(step, R.id.tv_remarks));
+        assertEquals("售后单号：" + postSaleNo, text(step, R.id.tv_after_service_no));
+        ViewGroup strip = step.findViewById(R.id.multi_image_view);
+        assertEquals(2, strip.getChildCount());
+        strip.getChildAt(1).performClick();
+        assertEquals(pictures, shadowOf(flow).getNextStartedActivity().getStringArrayListExtra("imgs"));
+
+        backend.get("shop-api/post-sale/cancel?postSaleNo=" + postSaleNo, token);
+        JsonObject last = backend.get("shop-api/order/flow?orderNo=" + orderNo + "&type=0", token).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("售后已取消", last.get("title").getAsString());
+        assertEquals(postSaleNo, last.get("postSaleNo").getAsString());
     }
 }
