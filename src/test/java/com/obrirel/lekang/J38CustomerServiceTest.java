@@ -34,9 +34,13 @@ public class J38CustomerServiceTest {
         shadowOf(main).clearNextStartedActivities();
         tab.findViewById(R.id.tv_call_service).performClick();
 
-        Backend.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:400-820-1234", dial.getDataString());
+        // the home page's first answer may open its H5 preloading page meanwhile
+        Intent[] dial = new Intent[1];
+        Backend.waitUntil(() -> {
+            for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_DIAL.equals(started.getAction())) dial[0] = started;
+            return dial[0] != null;
+        });
+        assertEquals("tel:400-820-1234", dial[0].getDataString());
     }
 }

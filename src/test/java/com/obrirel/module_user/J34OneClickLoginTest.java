@@ -43,6 +43,7 @@ public class J34OneClickLoginTest {
     public void oneClickSignsInAsThisDevicesNumberAndTheCartBadgeShows() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.waitUntil(() -> true);
+        shadowOf(main).clearNextStartedActivities(); // the home page may have opened its H5 preloading page
         main.<BottomNavigationView>findViewById(com.obrirel.lekang.R.id.bottom_view)
                 .findViewById(com.obrirel.lekang.R.id.i_shopingcar).performClick();
         Intent toLogin = shadowOf(main).getNextStartedActivity();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +43,15 @@ public class J35LoginSmsTest {
     public void theServersCodeSignsInAndTheMyTabShowsTheUser() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = MyTab.open(main);
+        shadowOf(main).clearNextStartedActivities(); // the home page may have opened its H5 preloading page
         my.findViewById(com.obrirel.lekang.R.id.rl_user_info).performClick();
         Intent toLogin = shadowOf(main).getNextStartedActivity();
         LoginActivityNew login = Robolectric.buildActivity(LoginActivityNew.class, toLogin).setup().get();
         Backend.waitUntil(() -> true);
         Intent toSms = shadowOf(login).getNextStartedActivity(); // no one-click on this device
         assertEquals(LoginSMSActivity.class.getName(), toSms.getComponent().getClassName());
-        LoginSMSActivity sms = Robolectric.buildActivity(LoginSMSActivity.class, toSms).setup().get();
+        ActivityController<LoginSMSActivity> smsScreen = Robolectric.buildActivity(LoginSMSActivity.class, toSms).setup();
+        LoginSMSActivity sms = smsScreen.get();
 
         EditText phone = sms.findViewById(R.id.et_Phone);
         phone.setText(Backend.MOBILE);
@@ -73,6 +76,7 @@ public class J35LoginSmsTest {
         sms.<EditText>findViewById(R.id.item_edittext).setText(backend.server.lastSmsCode(Backend.MOBILE));
         Backend.waitUntil(sms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(sms).getResultCode());
+        smsScreen.pause().stop().destroy(); // the finished screen goes, and with it the resend countdown
         shadowOf(login).receiveResult(toSms, Activity.RESULT_OK, null);
         assertTrue(login.isFinishing());
 
