@@ -92,9 +92,9 @@ public class J15OrderDetailTest {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
                         .putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER, orderNo)).setup().get();
+        Backend.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_status_name).equals("配送中"));
         View postman = detail.findViewById(R.id.ll_post_man);
-        Backend.waitUntil(() -> postman.getVisibility() == View.VISIBLE);
-        assertEquals("配送中", text(detail.getWindow().getDecorView(), R.id.tv_status_name));
+        assertEquals(View.VISIBLE, postman.getVisibility());
         assertEquals("刘师傅", text(postman, R.id.tv_post_man_name));
         detail.findViewById(R.id.stv_call_postman).performClick();
         Intent dial = shadowOf(detail).getNextStartedActivity();

@@ -48,8 +48,9 @@ public class J17DeliveryTimeTest {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
                         .putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER, orderNo)).setup().get();
+        Backend.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_status_name).equals("分拣中"));
         View modify = detail.findViewById(R.id.stv_modify_delivery_time);
-        Backend.waitUntil(() -> modify.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, modify.getVisibility());
         modify.performClick();
         Backend.waitUntil(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -88,8 +88,9 @@ public class J18OrderFlowTest {
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
                         .putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER, orderNo)).setup().get();
+        Backend.waitUntil(() -> text(detail.getWindow().getDecorView(), R.id.tv_status_name).equals("售后中"));
         View look = detail.findViewById(R.id.stv_status_look_result);
-        Backend.waitUntil(() -> look.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, look.getVisibility());
         look.performClick();
         MyOrderStatusActivity flow = Robolectric.buildActivity(MyOrderStatusActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView entries = flow.findViewById(R.id.recycler_view);
