@@ -353,6 +353,15 @@ final class State {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(millis));
     }
 
+    /** The moment of a "yyyy-MM-dd HH:mm:ss" time, as time() writes it. */
+    static long millis(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("time " + time, e);
+        }
+    }
+
     /** The user's orders, newest first; unpaid orders past the pay window are closed first. */
     List<Order> orders(User u) {
         List<Order> mine = orders.values().stream().filter(o -> o.userNo.equals(u.userNo)).collect(Collectors.toList());
@@ -612,9 +621,10 @@ final class State {
     void advance(String orderNo, long at) {
         Order o = orders.get(orderNo);
         if (o == null || (o.status != 1 && o.status != 2)) throw new IllegalStateException("订单不在配送中: " + orderNo);
-        if (o.status == 1) flow(o, at, "配送中", "商品已分拣完成，配送员正在为您送货", "");
-        else flow(o, at, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
-        if (o.status == 1) o.postman = seed.getAsJsonObject("postman");
+        if (o.status == 1) {
+            flow(o, at, "配送中", "商品已分拣完成，配送员正在为您送货", "");
+            o.postman = seed.getAsJsonObject("postman");
+        } else flow(o, at, "已送达", "商品已送达您的摊位，感谢您的购买", str(seed, "deliveryPhoto"));
         o.status = o.status == 1 ? 2 : 4;
     }
 
@@ -703,11 +713,7 @@ final class State {
             o.orderNo = str(c, "orderNo");
             o.userNo = str(c, "userNo");
             o.createTime = str(c, "createTime");
-            try {
-                o.createdAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(o.createTime).getTime();
-            } catch (java.text.ParseException e) {
-                throw new IllegalArgumentException("completedOrders createTime " + o.createTime, e);
-            }
+            o.createdAt = millis(o.createTime);
             o.ruleId = "1_0";
             o.arrival = arrival(o.ruleId, o.createdAt);
             o.payType = "ALIPAY";
@@ -717,8 +723,7 @@ final class State {
             o.postageAmount = postage(o.lines);
             o.payAmount = Math.round((o.amount + o.postageAmount) * 100) / 100.0;
             orders.put(o.orderNo, o);
-            long slot = java.time.LocalDateTime.parse(o.arrival.substring(0, 16).replace(' ', 'T'))
-                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            long slot = millis(o.arrival.substring(0, 16) + ":00");
             pay(o, o.createdAt + 60_000);
             advance(o.orderNo, slot);
             advance(o.orderNo, slot + 3600_000);
