@@ -45,10 +45,7 @@ public class J18OrderFlowTest {
 
     @Test
     public void theFlowsEntriesShowAndTheDeliveryPhotoOpensThePreview() {
-        String orderNo = Orders.submit(backend, token, "");
-        Orders.pay(backend, token, orderNo);
-        backend.server.advanceOrder(orderNo);
-        backend.server.advanceOrder(orderNo);
+        String orderNo = Orders.completed(backend, token);
 
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
@@ -75,10 +72,7 @@ public class J18OrderFlowTest {
 
     @Test
     public void anAfterSalesStepShowsItsNumberAndPicturesAndItsCancellationIsAStepToo() {
-        String orderNo = Orders.submit(backend, token, "");
-        Orders.pay(backend, token, orderNo);
-        backend.server.advanceOrder(orderNo);
-        backend.server.advanceOrder(orderNo);
+        String orderNo = Orders.completed(backend, token);
         List<String> pictures = List.of("https://img.shop.example/after/1.jpg", "https://img.shop.example/after/2.jpg");
         backend.post("shop-api/post-sale/add", "{\"orderNo\":\"" + orderNo + "\",\"reason\":\"青菜有烂叶\",\"type\":2,\"imgUrls\":\""
                 + String.join(",", pictures) + "\"}", token);

@@ -55,10 +55,7 @@ public class J19ApplyAfterSalesTest {
     @Test
     public void anEmptyReasonIsRefusedAndAFullOneFilesTheAfterSaleWithItsPictureLinks() throws Exception {
         String token = backend.signIn().getToken();
-        String orderNo = Orders.submit(backend, token, "");
-        Orders.pay(backend, token, orderNo);
-        backend.server.advanceOrder(orderNo);
-        backend.server.advanceOrder(orderNo);
+        String orderNo = Orders.completed(backend, token);
 
         MyOrderApplyAfterSalesActivity apply = Robolectric.buildActivity(MyOrderApplyAfterSalesActivity.class,
                 new Intent().putExtra(MyOrderApplyAfterSalesActivity.KEY_ORDER, orderNo)).setup().get();

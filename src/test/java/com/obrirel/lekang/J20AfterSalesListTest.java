@@ -41,10 +41,7 @@ public class J20AfterSalesListTest {
     @Test
     public void cancellingAnAfterSaleChangesItsStatusOnTheServerAndThePhoneIconDialsTheHotline() {
         String token = backend.signIn().getToken();
-        String orderNo = Orders.submit(backend, token, "");
-        Orders.pay(backend, token, orderNo);
-        backend.server.advanceOrder(orderNo);
-        backend.server.advanceOrder(orderNo);
+        String orderNo = Orders.completed(backend, token);
         JsonObject filed = backend.post("shop-api/post-sale/add", "{\"orderNo\":\"" + orderNo + "\",\"reason\":\"少了一份\",\"type\":1}", token);
         assertEquals(filed.toString(), 0, filed.get("code").getAsInt());
         String postSaleNo = Orders.get(backend, token, orderNo).get("postSaleNo").getAsString();

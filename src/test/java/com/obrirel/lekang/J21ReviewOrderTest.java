@@ -35,10 +35,7 @@ public class J21ReviewOrderTest {
     @Test
     public void aReviewWithThreeStarsIsStoredWithPraiseTypeTwo() {
         String token = backend.signIn().getToken();
-        String orderNo = Orders.submit(backend, token, "");
-        Orders.pay(backend, token, orderNo);
-        backend.server.advanceOrder(orderNo);
-        backend.server.advanceOrder(orderNo);
+        String orderNo = Orders.completed(backend, token);
         assertTrue(Orders.get(backend, token, orderNo).getAsJsonArray("showButtons").toString().contains("9"));
 
         MyOrderEstimateActivity review = Robolectric.buildActivity(MyOrderEstimateActivity.class,

@@ -47,6 +47,15 @@ final class Orders {
         backend.get("shop-api/order/pay_result?orderNo=" + orderNo, token);
     }
 
+    /** Submits the cart, pays and has the back office deliver it; answers the completed order's number. */
+    static String completed(Backend backend, String token) {
+        String orderNo = submit(backend, token, "");
+        pay(backend, token, orderNo);
+        backend.server.advanceOrder(orderNo);
+        backend.server.advanceOrder(orderNo);
+        return orderNo;
+    }
+
     /** The first delivery day order/send_rule offers; its first slot is the first not yet begun. */
     static JsonObject firstDay(Backend backend, String token) {
         return backend.get("shop-api/order/send_rule", token).getAsJsonArray("data").get(0).getAsJsonObject();
