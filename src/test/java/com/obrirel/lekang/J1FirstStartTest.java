@@ -82,11 +82,11 @@ public class J1FirstStartTest {
         Activity splashAgain = Robolectric.buildActivity(SplashActivity.class, back).setup().get();
         assertMainWithFiveTabs(next(splashAgain, MainActivity.class));
 
-        // Cold start later: no dialog, no guide.
+        // Cold start later: no dialog, no guide. (The main page shown above may open its own location agreement.)
         Activity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent toMain = next(later, MainActivity.class);
         PopupWindow latest = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertFalse("agreement shown again", latest.isShowing() && latest.getContentView().findViewById(R.id.stv_agree) != null);
+        assertFalse("agreement shown again", latest.isShowing() && latest.getContentView().getContext() == later);
         assertMainWithFiveTabs(toMain);
     }
 

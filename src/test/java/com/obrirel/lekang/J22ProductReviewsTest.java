@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class J22ProductReviewsTest {
@@ -44,7 +45,9 @@ public class J22ProductReviewsTest {
         GoodsEstimateActivity reviews = Robolectric.buildActivity(GoodsEstimateActivity.class,
                 new Intent().putExtra("productNo", "P1001")).setup().get();
         RecyclerView list = reviews.findViewById(R.id.recycler_view);
-        Backend.waitUntil(() -> rows(list) == 2 && list.getChildAt(0).findViewById(R.id.tv_content) != null);
+        // the add buttons read the product's detail, which arrives apart from the reviews
+        Backend.waitUntil(() -> rows(list) == 2 && list.getChildAt(0).findViewById(R.id.tv_content) != null
+                && ReflectionHelpers.getField(reviews, "productDetail") != null);
         View first = list.getChildAt(0), second = list.getChildAt(1);
         assertEquals("张*姨", text(first, R.id.tv_name));
         assertEquals("菜很新鲜，送得也快", text(first, R.id.tv_content));
