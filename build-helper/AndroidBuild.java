@@ -224,7 +224,7 @@ public class AndroidBuild {
         try (ZipInputStream in = new ZipInputStream(new BufferedInputStream(Files.newInputStream(zip)))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                 Path out = to.resolve(e.getName()).normalize();
-                if (!out.startsWith(to) || e.isDirectory()) continue;
+                if (!out.startsWith(to.normalize()) || e.isDirectory()) continue;
                 Files.createDirectories(out.getParent());
                 Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING);
             }
