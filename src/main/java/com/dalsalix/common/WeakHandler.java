@@ -32,8 +32,11 @@ public class WeakHandler {
     }
 
     public final boolean postDelayed(Runnable r, long delayMillis) {
-        WeakRunnable weakRunnable = new WeakRunnable(r);
-        mRunnables.put(r, weakRunnable);
+        WeakRunnable weakRunnable = mRunnables.get(r);
+        if (weakRunnable == null) {
+            weakRunnable = new WeakRunnable(r);
+            mRunnables.put(r, weakRunnable);
+        }
         return mExec.postDelayed(weakRunnable, delayMillis);
     }
 
