@@ -291,9 +291,11 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
             dismiss();
         } else if (id == R.id.tv_tclOk) {
             try {
+                SimpleDateFormat parser = new SimpleDateFormat(formatAll, Locale.CHINA);
                 // Equal start and end times pass. Only a start later than the end is refused, and
                 // the dialog then stays open.
-                if (sdf.parse(mSelectStartTime).getTime() > sdf.parse(mSelectEndTime).getTime()) {
+                if (sdf.parse(sdf.format(parser.parse(mSelectStartTime))).getTime()
+                        > sdf.parse(sdf.format(parser.parse(mSelectEndTime))).getTime()) {
                     // 开始时间不能比结束时间晚
                     Toast.makeText(mContext, R.string.time_start_larger_end_not_allowed, Toast.LENGTH_SHORT).show();
                 } else {
@@ -301,8 +303,8 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
                     // unformatted.
                     if (onDateSelectFinished != null) {
                         //确保两个时间的格式一样
-                        mSelectStartTime = sdf.format(sdf.parse(mSelectStartTime));
-                        mSelectEndTime = sdf.format(sdf.parse(mSelectEndTime));
+                        mSelectStartTime = sdf.format(parser.parse(mSelectStartTime));
+                        mSelectEndTime = sdf.format(parser.parse(mSelectEndTime));
                         onDateSelectFinished.onSelectFinished(mSelectStartTime, mSelectEndTime);
                     }
                     dismiss();
@@ -347,10 +349,10 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
                     String[] hourAndMinute = dayAndTime[1].split(":");
                     if (hourAndMinute.length > 1) {
                         // Parsed hour and minute go into hour and minute, which initDatePicker
-                        // uses as wheel positions. curHour and curMinute keep the clock values.
+                        // uses as wheel positions, and into curHour and curMinute.
                         // Without a time part, the previous hour and minute stay.
-                        hour = Integer.parseInt(hourAndMinute[0]);
-                        minute = Integer.parseInt(hourAndMinute[1]);
+                        hour = curHour = Integer.parseInt(hourAndMinute[0]);
+                        minute = curMinute = Integer.parseInt(hourAndMinute[1]);
                     }
                 }
             }
@@ -542,10 +544,10 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
 
         if (curMonth < month) {
             if (mListBig
-                    .contains(String.valueOf(curMonth))) {
+                    .contains(String.valueOf(curMonth + 1))) {
                 mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 31));
             } else if (mListLittle.contains(String
-                    .valueOf(curMonth))) {
+                    .valueOf(curMonth + 1))) {
                 mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 30));
             } else {
                 // 闰年
