@@ -70,6 +70,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
 
     private int year, month, day, hour, minute;
     private int curYear, curMonth, curDay, curHour, curMinute;
+    private int dayStart = 1; // first day shown on the day wheel
 
     private String mSelectStartTime;
     private Context mContext;
@@ -117,6 +118,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
                     mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 28));
                 }
             }
+            dayStart = 1;
             onScroll();
             mMonthView.setCurrentItem(mMonthView.getCurrentItem());
             mDayView.setCurrentItem(mDayView.getCurrentItem());
@@ -150,6 +152,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
                     }
                 }
             }
+            dayStart = 1;
             onScroll();
             mDayView.setCurrentItem(mDayView.getCurrentItem());
         }
@@ -328,7 +331,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
                 if (onDateSelectFinished != null) {
                     // Runs only when a listener is set. Parse and format bring the full text to
                     // the dialog's pattern.
-                    String fomate = sdf.format(sdf.parse(mSelectStartTime));
+                    String fomate = sdf.format(new SimpleDateFormat(formatAll, Locale.CHINA).parse(mSelectStartTime));
                     mSelectStartTime = fomate;
                     onDateSelectFinished.onSelectFinished(fomate);
                 }
@@ -367,10 +370,10 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
                 if (s.length > 1) {
                     String[] sT = s[1].split(":");
                     if (sT.length > 1) {
-                        // The time goes into hour/minute, which the hour and minute wheels use.
-                        // curHour/curMinute keep the clock values.
-                        hour = Integer.parseInt(sT[0]);
-                        minute = Integer.parseInt(sT[1]);
+                        // The time goes into hour/minute, which the hour and minute wheels use,
+                        // and into curHour/curMinute.
+                        hour = curHour = Integer.parseInt(sT[0]);
+                        minute = curMinute = Integer.parseInt(sT[1]);
                     }
                 }
             }
@@ -481,10 +484,11 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
         mMonthView.setCurrentItem(monthItem);
         mMonthView.setCyclic(false);
         // 处理日期问题
+        dayStart = 1;
         if (curMonth < month) {
-            if (mListBig.contains(String.valueOf(curMonth))) {
+            if (mListBig.contains(String.valueOf(curMonth + 1))) {
                 mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 31));
-            } else if (mListLittle.contains(String.valueOf(curMonth))) {
+            } else if (mListLittle.contains(String.valueOf(curMonth + 1))) {
                 mDayView.setViewAdapter(new NumericWheelAdapter(mContext, 1, 30));
             } else {
                 // 闰年
@@ -498,10 +502,11 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
         } else {
             // smallDate must have three parts here. Otherwise indexing [2] throws
             // ArrayIndexOutOfBoundsException.
-            mDayView.setViewAdapter(new NumericWheelAdapter(mContext, Integer.parseInt(smallDate[2]), day));
+            dayStart = Integer.parseInt(smallDate[2]);
+            mDayView.setViewAdapter(new NumericWheelAdapter(mContext, dayStart, day));
         }
-        // Index is the day minus 1, which assumes the day wheel starts at 1.
-        mDayView.setCurrentItem((curDay != 0 ? curDay : day) - 1);
+        // Index is the day minus the first day of the day wheel.
+        mDayView.setCurrentItem((curDay != 0 ? curDay : day) - dayStart);
         // Day, hour and minute wheels wrap around. Year and month wheels stop at their ends.
         mDayView.setCyclic(true);
 
@@ -515,13 +520,13 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Turns wheel indexes into values on the assumption that month and day wheels start at 1 and
-     * hour and minute wheels start at 0.
+     * Turns wheel indexes into values on the assumption that month wheels start at 1, the day
+     * wheel starts at dayStart, and hour and minute wheels start at 0.
      */
     private void onScroll() {
         int nYear = mYearView.getCurrentItem() + START_YEAR;
         int nMonth = mMonthView.getCurrentItem() + 1;
-        int nDay = mDayView.getCurrentItem() + 1;
+        int nDay = mDayView.getCurrentItem() + dayStart;
         int nHour = mHourView.getCurrentItem();
         int nMinute = mMinuteView.getCurrentItem();
 
