@@ -22,6 +22,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int offset;
     private int pageCount = -1;
     private int currentPage = -1;
+    private int pendingPage = -1;
     private PageListener pageListener;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
@@ -60,7 +61,11 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         int itemCount = getItemCount();
         int itemWidth = getUsableWidth() / columns;
         int itemHeight = getUsableHeight() / rows;
-        offset = Math.min(offset, getMaxOffset());
+        if (pendingPage >= 0 && getPageLength() > 0) {
+            offset = pendingPage * getPageLength();
+            pendingPage = -1;
+        }
+        offset = Math.min(offset, Math.max(0, ((itemCount + getPageSize() - 1) / getPageSize() - 1) * getPageLength()));
         for (int i = 0; i < itemCount; i++) {
             View view = recycler.getViewForPosition(i);
             addView(view);
@@ -114,6 +119,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     @Override
     public void scrollToPosition(int position) {
         offset = Math.min(getPageIndexByPosition(position) * getPageLength(), getMaxOffset());
+        pendingPage = getPageIndexByPosition(position);
         requestLayout();
     }
 
