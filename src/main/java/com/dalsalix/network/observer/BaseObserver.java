@@ -114,9 +114,8 @@ public abstract class BaseObserver<T> implements Observer<T>,EventConstant {
         try {
             JSONObject jsonObject = new JSONObject(strJson);
             int resultCode = jsonObject.getInt("code");
-            // message is read before the code check, so a body without it fails parsing even on
-            // code 0, and onSuccess is skipped.
-            String message = jsonObject.getString("message");
+            // message is optional; a body without it yields an empty string.
+            String message = jsonObject.optString("message");
             if (resultCode == 0) {
                 //回调具体子类的onSuccess方法
                 onSuccess(t);
