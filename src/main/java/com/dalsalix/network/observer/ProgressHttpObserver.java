@@ -97,7 +97,7 @@ public abstract class ProgressHttpObserver<T> implements ProgressCancelListener,
         try {
             JSONObject jsonObject = new JSONObject(strJson);
             int resultCode = jsonObject.getInt("code");
-            String message = jsonObject.getString("message");
+            String message = jsonObject.optString("message");
             // The failure path calls the abstract onError directly, so the dialog stays until
             // onComplete dismisses it.
             if (resultCode == 0) {
