@@ -41,7 +41,7 @@ public class CommandLogin implements Command {
             return;
         }
         CommandLogin.this.callback = callback;
-        callbacknameFromNativeJs = parameters.get("callbackname").toString();
+        callbacknameFromNativeJs = parameters.get("callbackname") == null ? null : parameters.get("callbackname").toString();
         if(iUserCenterService.isLogined()){
             back(UserDB.getInstance().getUser().getToken());
         }else{
