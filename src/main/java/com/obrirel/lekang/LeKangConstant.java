@@ -12,7 +12,7 @@ public interface LeKangConstant {
 
     String shareTitle = "批发进菜，首选禾田。全场高品质蔬菜任您挑选";
     String shareContent = "我在禾田发现了一个不错的商品，赶快来看看吧。";
-    String URL_HOST_QA = "http://h5.shop.example/#/";
+    String URL_HOST_QA = "https://h5.shop.example/#/";
 
     String URL_HOST_DEV = "http://203.0.113.82:9527/#/";
 
