@@ -373,7 +373,7 @@ public class MainActivity extends MvcActivity implements ViewPageSwitchPageListe
         mainFilter.addAction("com.obrirel.lekang.NET_NOT");
         //极光推送-消息处理
         mainFilter.addAction("com.obrirel.lekang.JG_message");
-        registerReceiver(mainReceiver, mainFilter);
+        ContextCompat.registerReceiver(this, mainReceiver, mainFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         EventBus.getDefault().register(this);
     }
 
@@ -497,6 +497,10 @@ public class MainActivity extends MvcActivity implements ViewPageSwitchPageListe
             public void onPageSelected(int position) {
                 Menu menu = binding.bottomView.getMenu();
                 binding.bottomView.setSelectedItemId(menu.getItem(position).getItemId());
+                if (previousPosition != position) {
+                    //底部导航未接受该页面(如未登录),回到上次页面
+                    binding.viewPager.setCurrentItem(Math.max(previousPosition, 0), false);
+                }
             }
 
             @Override
