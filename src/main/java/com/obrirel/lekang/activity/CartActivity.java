@@ -26,7 +26,9 @@ public class CartActivity extends MvcActivity {
         // Set before the fragment is added, so the flag is already true when CartFragment starts.
         AppGlobal.CART_FRAGMENT_NEED_FRESH  = true;
         setContentView(R.layout.activity_cart);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CartFragment.newInstance(FragmentParam,null)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CartFragment.newInstance(FragmentParam,null)).commit();
+        }
     }
 
     @Override
