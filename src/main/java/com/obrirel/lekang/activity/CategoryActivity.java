@@ -36,6 +36,8 @@ public class CategoryActivity extends MvcActivity {
             parameter = getIntent().getStringExtra(KEY_PARAMETER);
         }
         // The fragment gets the action and the parameter exactly as read above.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CategoryFragment.newInstance(FragmentParam, todo, parameter)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, CategoryFragment.newInstance(FragmentParam, todo, parameter)).commit();
+        }
     }
 }
