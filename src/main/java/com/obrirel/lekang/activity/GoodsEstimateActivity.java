@@ -198,6 +198,11 @@ public class GoodsEstimateActivity extends MvcActivity implements View.OnClickLi
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
+                        if (!isRefresh) {
+                            currentPage--;
+                            goodsEstimateAdapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         showFailure(responseThrowable.message);
                     }
                 });
@@ -233,6 +238,10 @@ public class GoodsEstimateActivity extends MvcActivity implements View.OnClickLi
                 break;
             case R.id.stv_add_cart:
                 if (isLogin()) {
+                    if (productDetail == null) {
+                        getProductDetail();
+                        break;
+                    }
                     // true opens the popup in cart mode, and the chosen quantity is sent with the
                     // SKU. The stall button opens it with false.
                     new PopupStallChoiceSpecification(mContext, true,
@@ -270,6 +279,10 @@ public class GoodsEstimateActivity extends MvcActivity implements View.OnClickLi
                 break;
             case R.id.stv_add_stall:
                 if (isLogin()) {
+                    if (productDetail == null) {
+                        getProductDetail();
+                        break;
+                    }
                     new PopupStallChoiceSpecification(mContext, false,
                             productDetail.getProductName(),
                             productDetail.getProductNo(),
