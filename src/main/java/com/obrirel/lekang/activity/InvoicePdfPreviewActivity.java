@@ -141,6 +141,7 @@ public class InvoicePdfPreviewActivity extends MvcActivity implements OnPageChan
                     }
                 });
                 executor.execute(runnable);
+                executor.shutdown();
 
             } else {
                 ToastUtils.show("已保存至" + downloadPath);
@@ -163,6 +164,7 @@ public class InvoicePdfPreviewActivity extends MvcActivity implements OnPageChan
                 }
             });
             executor.execute(runnable);
+            executor.shutdown();
         }
 
     }
@@ -276,6 +278,7 @@ public class InvoicePdfPreviewActivity extends MvcActivity implements OnPageChan
                 // Reports cancel instead of done and clears the flag for a later download.
                 if (shutdown) {
                     shutdown = !shutdown;
+                    file.delete();
                     Logger.d(TAG, "fullDownload: 取消了下载");
                     listener.cancel();
                 } else {
@@ -298,6 +301,9 @@ public class InvoicePdfPreviewActivity extends MvcActivity implements OnPageChan
             }
             connection.disconnect();
         } catch (Exception e) {
+            if (file != null) {
+                file.delete();
+            }
             listener.error(e);
             e.printStackTrace();
         }
