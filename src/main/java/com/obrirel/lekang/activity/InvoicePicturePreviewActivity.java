@@ -120,6 +120,7 @@ public class InvoicePicturePreviewActivity extends MvcActivity implements View.O
                 super.onPageScrollStateChanged(state);
             }
         });
+        viewPager2.setCurrentItem(pos, false);
     }
 
 
