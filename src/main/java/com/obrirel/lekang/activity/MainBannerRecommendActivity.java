@@ -380,7 +380,10 @@ public class MainBannerRecommendActivity extends MvcActivity implements View.OnC
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                if (!isRefresh) {
+                    mCurrentPageResult--;
+                    gridEmptyProductAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
 
@@ -414,6 +417,10 @@ public class MainBannerRecommendActivity extends MvcActivity implements View.OnC
         // Returns the laid-out item view for the adapter position. The grid manager is accepted
         // here because GridLayoutManager extends LinearLayoutManager.
         View alL_bottom = linearLayoutManager.findViewByPosition(position);
+        if (alL_bottom == null) {
+            isEndAnimation = true;
+            return;
+        }
 
         ImageView iv_goods = alL_bottom.findViewById(R.id.iv_head);
 
