@@ -407,7 +407,10 @@ public class MainSearchResultActivity extends MvcActivity implements View.OnClic
 
                     @Override
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                        if (!isRefresh) {
+                            mCurrentPageResult = mCurrentPageResult - 1;
+                            lineResultProductAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
@@ -600,7 +603,10 @@ public class MainSearchResultActivity extends MvcActivity implements View.OnClic
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                if (!isRefresh) {
+                    mCurrentPageEmpty = mCurrentPageEmpty - 1;
+                    gridEmptyProductAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -631,6 +637,10 @@ public class MainSearchResultActivity extends MvcActivity implements View.OnClic
 
         isEndAnimation = false;
         View viewItem = linearLayoutManager.findViewByPosition(position);
+        if (viewItem == null) {
+            isEndAnimation = true;
+            return;
+        }
         ImageView goodsImage = viewItem.findViewById(R.id.iv_head);
 
         int[] goodsImageLocation = new int[2];
