@@ -122,7 +122,7 @@ public class MyMessageCenterDetailActivity extends MvcActivity implements View.O
                             if (user != null) {
                                 token = user.getToken();
                             }
-                            String productDet = String.format("http://h5.shop.example/#/pages/commodityDet/commodityDet?productNo=%s&token=%s", item.getTargetNo(), token);
+                            String productDet = String.format("https://h5.shop.example/#/pages/commodityDet/commodityDet?productNo=%s&token=%s", item.getTargetNo(), token);
                             Log.d("MyMessageCenterDetail", "商品详情=" + productDet);
                             webViewService.startWebViewActivity(mContext, productDet, "商品详情", false, false);
                         }
@@ -201,7 +201,7 @@ public class MyMessageCenterDetailActivity extends MvcActivity implements View.O
                     }
                 });
                 alertIOSDialog.show();
-                return false;
+                return true;
             }
         });
         setLoadSir(smartRefreshLayout);
@@ -253,6 +253,10 @@ public class MyMessageCenterDetailActivity extends MvcActivity implements View.O
                     public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                         tvTitleSure.setVisibility(View.GONE);
                         smartRefreshLayout.finishRefresh();
+                        if (!isRefresh) {
+                            mCurrentPage--;
+                            detailAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         showFailure(responseThrowable.message);
                     }
                 });
