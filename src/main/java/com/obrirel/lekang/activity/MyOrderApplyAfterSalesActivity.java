@@ -307,6 +307,7 @@ public class MyOrderApplyAfterSalesActivity extends MvcActivity implements View.
                     });
                 } else {
                     // No images are attached, so the request goes out without an upload.
+                    upLoadFilePaths.clear();
                     submit();
                 }
                 break;
