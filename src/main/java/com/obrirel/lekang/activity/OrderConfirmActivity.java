@@ -148,6 +148,14 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
         }
     }
 
+    private synchronized void openPaymentPage(IWebViewService webViewService, String url) {
+        if (responseOrderSubmit == null) {
+            return;
+        }
+        webViewService.startWebViewActivity(mContext, url, "", true, false);
+        responseOrderSubmit = null;
+    }
+
     @SuppressLint("DefaultLocale")
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -595,7 +603,8 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
 
     /**
      * Returns silently when the response or its pay info is null, so no payment is started. After
-     * any payment outcome the payment web page opens and this screen closes. Only a success also
+     * any payment outcome the payment web page opens, unless it was already opened for this order,
+     * and this screen closes. Only a success also
      * reports the result to the server.
      */
     private void payPay(@NonNull BaseDataResponse<ResponseOrderSubmit> baseDataResponse) {
@@ -628,7 +637,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 public void onSuccess() {
                     //回调h5
                     Logger.d("支付成功");
-                    webViewService.startWebViewActivity(mContext, openUrl, "", true, false);
+                    openPaymentPage(webViewService, openUrl);
                     // The report is fire-and-forget: both callbacks are empty and finish() follows
                     // at once.
                     AppApi.getInstance().payResult(baseDataResponse.data.getOrderNo(), new BaseObserver<BaseResponse>() {
@@ -649,7 +658,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 public void onError(String error) {
                     //回调h5
                     Logger.d("支付失败:" + error);
-                    webViewService.startWebViewActivity(mContext, openUrl, "", true, false);
+                    openPaymentPage(webViewService, openUrl);
                     finish();
                 }
 
@@ -657,7 +666,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 public void onCancel() {
                     //回调h5
                     Logger.d("取消支付");
-                    webViewService.startWebViewActivity(mContext, openUrl, "", true, false);
+                    openPaymentPage(webViewService, openUrl);
                     finish();
                 }
             });
@@ -667,7 +676,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 public void onSuccess(String result) {
                     //回调h5
                     Logger.d("支付成功");
-                    webViewService.startWebViewActivity(mContext, openUrl, "", true, false);
+                    openPaymentPage(webViewService, openUrl);
                     AppApi.getInstance().payResult(baseDataResponse.data.getOrderNo(), new BaseObserver<BaseResponse>() {
                         @Override
                         public void onError(ExceptionHandle.ResponseThrowable e) {
@@ -686,7 +695,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 public void onError(String result) {
                     //回调h5
                     Logger.d("支付失败");
-                    webViewService.startWebViewActivity(mContext, openUrl, "", true, false);
+                    openPaymentPage(webViewService, openUrl);
                     finish();
                 }
             });
