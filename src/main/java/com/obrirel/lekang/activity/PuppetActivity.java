@@ -124,7 +124,7 @@ public class PuppetActivity extends MvcActivity {
                             IWebViewService iWebViewService = LeKanServiceLoader.load(IWebViewService.class);
                             if (iWebViewService != null) {
                                 User user = UserDB.getInstance().getUser();
-                                String url = String.format("http://h5.shop.example/#/pages/commodityDet/commodityDet?productNo=%s&token=%s", productNo, user != null ? user.getToken() : "");
+                                String url = String.format("https://h5.shop.example/#/pages/commodityDet/commodityDet?productNo=%s&token=%s", productNo, user != null ? user.getToken() : "");
                                 Logger.d("HomeFragment", "商品详情=" + url);
                                 iWebViewService.startWebViewActivity(mContext, url, "商品详情", false, false);
                             }
@@ -161,7 +161,7 @@ public class PuppetActivity extends MvcActivity {
                         }
                     }
                 }
-            } catch (JsonSyntaxException e) {
+            } catch (JsonSyntaxException | IllegalStateException | NullPointerException | NumberFormatException e) {
                 Log.e("PuppetActivity", "解析失败");
             } finally {
                 finish();
