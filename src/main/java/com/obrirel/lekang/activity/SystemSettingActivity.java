@@ -1,6 +1,7 @@
 package com.obrirel.lekang.activity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -117,12 +118,16 @@ public class SystemSettingActivity extends MvcActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.tv_pj:
-                // Opens this package's store listing through the market: scheme. Some installed
-                // app must handle that scheme.
+                // Opens this package's store listing through the market: scheme. If no installed
+                // app handles that scheme, nothing opens.
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.e("SystemSettingActivity", e.getMessage());
+                }
                 break;
             // The label and the size text both start the same clear flow.
             case R.id.tv_clear_cache://清除本地缓存
