@@ -34,7 +34,7 @@ public class ProductAdapter extends BaseQuickAdapter<ProductList, BaseViewHolder
     private RequestOptions options;
 
     public ProductAdapter(Context context, List<ProductList> data, @LayoutRes int layoutResId) {
-        super(layoutResId);
+        super(layoutResId, data);
         RoundedCornersTransformation cornersTransformation = new RoundedCornersTransformation(Utils.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL);
         options = new RequestOptions().transform(new CenterCrop(), cornersTransformation)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
