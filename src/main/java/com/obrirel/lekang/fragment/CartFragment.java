@@ -56,6 +56,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -252,6 +253,15 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         //回滚数据
                         item.setSelect(!item.isSelect());
                         cartAdapter.setData(position, item);
+                        mCheckAll = true;
+                        for (CartProduct cartProduct : cartAdapter.getData()) {
+                            if (!cartProduct.isSelect()) {
+                                mCheckAll = false;
+                                break;
+                            }
+                        }
+                        binding.checkAll.setImageDrawable(mCheckAll ? ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_selected) : ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_unselect));
+                        calculate();
                     }
                 });
                 break;
@@ -274,6 +284,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         //回滚数据
                         item.setNumber(item.getNumber() - 1);
                         cartAdapter.notifyItemChanged(position, 901);
+                        calculate();
 
                     }
                 });
@@ -298,6 +309,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         //回滚数据
                         item.setNumber(item.getNumber() + 1);
                         cartAdapter.notifyItemChanged(position, 901);
+                        calculate();
                     }
                 });
                 break;
@@ -593,8 +605,8 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
 
         // When nothing is selected, this shows the same zero state as an empty cart.
         if (count > 0) {
-            binding.tvOriginalPrice.setText(String.format("%.2f", payPrice));
-            binding.tvDiscountsDetail.setText(String.format("%.2f", deliveryPrice));
+            binding.tvOriginalPrice.setText(String.format(Locale.US, "%.2f", payPrice));
+            binding.tvDiscountsDetail.setText(String.format(Locale.US, "%.2f", deliveryPrice));
             binding.stvCommit.setText(String.format("去结算(%d)", count));
         } else {
             binding.tvOriginalPrice.setText("0.00");
