@@ -107,6 +107,8 @@ public class CategoryFragment extends LazyXFragment implements OnRefreshListener
 
     private QBadgeView cartBadgeView;
 
+    private int mChildRequestSeq;//右侧数据请求序号，只处理最新一次请求的结果
+
 
     public static CategoryFragment newInstance(String param1, String param2, String param3) {
         CategoryFragment fragment = new CategoryFragment();
@@ -630,9 +632,14 @@ public class CategoryFragment extends LazyXFragment implements OnRefreshListener
         // Tabs of the previous parent are removed before the request, so no stale tabs stay
         // visible while the new sub types load.
         binding.commonTabLayout.removeAllTabs();
+        final int requestSeq = ++mChildRequestSeq;
         AppApi.getInstance().getProductCategoryChild(mSelectedParentType.getId(), new BaseHttpObserver<BaseDataResponse<List<CategorySubType>>>() {
             @Override
             public void onSuccess(BaseDataResponse<List<CategorySubType>> baseDataResponse) {
+                // Only the result of the latest request is applied.
+                if (requestSeq != mChildRequestSeq) {
+                    return;
+                }
                 List<CategorySubType> subCategoryList = baseDataResponse.data;
                 // The sub types are cached on the selected parent object. The scroll listener and
                 // the tab listener read them from mSelectedParentType, not from the adapter.
@@ -717,7 +724,18 @@ public class CategoryFragment extends LazyXFragment implements OnRefreshListener
         }
         isEndAnimation = false;
 
-        ImageView viewCartImage = productLayoutManager.findViewByPosition(position).findViewById(R.id.iv_head);
+        View itemView = productLayoutManager.findViewByPosition(position);
+        if (itemView == null) {
+            // The row is no longer laid out, so no animation is shown, but the counts are still
+            // refreshed.
+            isEndAnimation = true;
+            EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.HOME_UPDATE_CART_NUMBER", ""));
+            if (isBindToActivity && TO_DO_SELECTED_LEFT_PARENT_AND_ADD_TO_CART.equals(mParam2)) {
+                getCartTotalNumber();
+            }
+            return;
+        }
+        ImageView viewCartImage = itemView.findViewById(R.id.iv_head);
         // 用该方法获取在整个窗口内的绝对坐标
         int[] startLocation = new int[2];
         viewCartImage.getLocationInWindow(startLocation);
