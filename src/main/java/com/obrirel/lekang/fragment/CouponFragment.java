@@ -190,6 +190,10 @@ public class CouponFragment extends Fragment implements OnLoadMoreListener {
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
                 // The spinner must stop on failure too, or it keeps showing.
                 smartRefreshLayout.finishRefresh();
+                if(!isFirst){
+                    mCurrentPageNo--;
+                    couponAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
