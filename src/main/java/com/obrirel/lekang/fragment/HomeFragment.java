@@ -463,7 +463,10 @@ public class HomeFragment extends LazyXFragment implements View.OnClickListener,
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable responseThrowable) {
-
+                if (!isRefresh) {
+                    currentPage--;
+                    productAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -502,6 +505,9 @@ public class HomeFragment extends LazyXFragment implements View.OnClickListener,
             public void onSuccess(BaseDataResponse<ResponseHome> response) {
                 binding.smartrefreshlayout.finishRefresh();
                 ResponseHome responseHome = response.data;
+                if (responseHome == null) {
+                    return;
+                }
                 bindHomePageData(responseHome);
                 PreferenceBasicUtil.getInstance().setString("homeDataTitle", GsonUtils.toJson(responseHome));
             }
@@ -523,7 +529,7 @@ public class HomeFragment extends LazyXFragment implements View.OnClickListener,
         binding.banner.setOnBannerListener(onBannerListener);
         // 首页标签动态设置
         int tagLinesSize = tagLines.size();
-        binding.constraintLayoutTagLine.setVisibility(tagLinesSize > 0 ? View.GONE : View.VISIBLE);
+        binding.constraintLayoutTagLine.setVisibility(tagLinesSize > 0 ? View.VISIBLE : View.GONE);
         if (tagLinesSize > 0 && tagLinesSize < 5) {
             gridLayoutManager.setSpanCount(tagLinesSize);
         } else {
