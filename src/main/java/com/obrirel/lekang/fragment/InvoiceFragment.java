@@ -261,6 +261,10 @@ public class InvoiceFragment extends Fragment implements OnLoadMoreListener, OnR
             public void onError(ExceptionHandle.ResponseThrowable e) {
                 // The spinner must stop on failure too, or it keeps showing.
                 smartRefreshLayout.finishRefresh();
+                if(!isRefresh){
+                    mCurrentPage --;
+                    invoiceAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
