@@ -175,7 +175,9 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
         swipeRefreshLayout.setEnableLoadMore(false);
 
         //设置一些默认特性
-        myOrderAdapter.setHasStableIds(true);
+        if (!myOrderAdapter.hasObservers()) {
+            myOrderAdapter.setHasStableIds(true);
+        }
         // 开启加载更多
         myOrderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // 设置加载更多监听
@@ -632,8 +634,8 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
 
     @Override
     public void onLoadMore() {
-        // The page advances before the request and is not rolled back on error. The next load-more
-        // asks for the following page.
+        // The page advances before the request and is rolled back if that request fails, so a
+        // retry asks for the same page.
         mCurrentPage += 1;
         getMyOrder(false);
     }
@@ -675,9 +677,13 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
 
                 @Override
                 public void onError(ExceptionHandle.ResponseThrowable e) {
-                    // Only stops the refresh indicator. Existing rows are kept and the load-more
-                    // state is left as it was.
+                    // Stops the refresh indicator. Existing rows are kept, and a failed load-more
+                    // restores the page and marks the footer as failed.
                     swipeRefreshLayout.finishRefresh();
+                    if (!isRefresh) {
+                        mCurrentPage -= 1;
+                        myOrderAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             });
         } else {
@@ -701,6 +707,10 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                 @Override
                 public void onError(ExceptionHandle.ResponseThrowable e) {
                     swipeRefreshLayout.finishRefresh();
+                    if (!isRefresh) {
+                        mCurrentPage -= 1;
+                        myOrderAfterSaleAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             });
         }
