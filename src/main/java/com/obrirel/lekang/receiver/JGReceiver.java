@@ -26,6 +26,7 @@ public class JGReceiver extends JPushMessageReceiver {
 
         Intent intent = new Intent("com.obrirel.lekang.JG_message");
         intent.putExtra("message", customMessage.message);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
