@@ -41,6 +41,7 @@ public class MyTimerTextView extends SuperTextView implements Runnable {
     }
 
     public void beginRun() {
+        removeCallbacks(this);
         run = true;
         run();
     }
