@@ -53,6 +53,21 @@ public class PopupChoicePCA extends BasePopupWindow {
         recyclerViewParent.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerViewParent.setHasFixedSize(true);
         recyclerViewParent.setAdapter(parentAdapter);
+        parentAdapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                int lastParentIndex = parentAdapter.getData().indexOf(selectedCity);
+                if (lastParentIndex >= 0) {
+                    selectedCity.setSelected(false);
+                    parentAdapter.setData(lastParentIndex, selectedCity);
+                }
+                selectedCity = parentAdapter.getItem(position);
+                selectedCity.setSelected(true);
+                parentAdapter.setData(position, selectedCity);
+                childAdapter.setList(selectedCity.getChildren());
+                lastChildIndex = Math.max(0, childAdapter.getData().indexOf(selectedArea));
+            }
+        });
         //子RecyclerView
         childAdapter = new MyAdapter();
         recyclerViewChild.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
