@@ -79,7 +79,7 @@ public class PopupHomeRecommendDialog extends BasePopupWindow implements View.On
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         progress_bar.setVisibility(View.GONE);
                         ivBackGround.setImageBitmap(resource);
-                        if (responseHomeDialog.getTemplateList() != null && responseHomeDialog.getTemplateList().size() > 1) {
+                        if (responseHomeDialog.getTemplateList() != null && responseHomeDialog.getTemplateList().size() > 0) {
                             int imgWidth = resource.getWidth();
                             int imgHeight = resource.getHeight();
                             int width = ScreenUtil.getWith(context) - Utils.dp2px(60);
