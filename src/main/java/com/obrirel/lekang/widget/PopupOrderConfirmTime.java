@@ -121,11 +121,12 @@ public class PopupOrderConfirmTime extends BasePopupWindow {
                     childTime.setSelect(false);
                 }
                 myRightAdapter.setList(rightList);
+                selectRight = 0;
             }
         });
 
         //Right初始化
-        myRightAdapter = new MyRightAdapter(times.get(0).getChildTimes());
+        myRightAdapter = new MyRightAdapter(times.get(selectLeft).getChildTimes());
         recyclerViewRight.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerViewRight.addItemDecoration(new DividerItemDecoration(context,RecyclerView.VERTICAL));
         recyclerViewRight.setAdapter(myRightAdapter);
