@@ -228,7 +228,16 @@ public class PopupStallChoiceSpecification extends BasePopupWindow implements Vi
                     return;
                 }
                 if (listener != null) {
-                    // selectCount is reported as kept by the minus and plus buttons.
+                    // The count shown in the number field is reported, whether typed or set by the buttons.
+                    if (llNumber.getVisibility() == View.VISIBLE) {
+                        try {
+                            int typed = Integer.parseInt(etNumber.getText().toString().trim());
+                            if (typed >= 1 && typed <= 999999) {
+                                selectCount = typed;
+                            }
+                        } catch (NumberFormatException ignored) {
+                        }
+                    }
                     listener.onResult(productSku,selectCount);
                     dismiss();
                 }
