@@ -71,6 +71,7 @@ public class LoginActivityNew extends MvcActivity implements VerifyListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        weakHandler.removeCallbacks(runnable);
         LOGIN_SMS_CLICK = 0;
     }
 
@@ -120,6 +121,7 @@ public class LoginActivityNew extends MvcActivity implements VerifyListener {
     }
 
     private void goSMS(boolean oneKeySuccess) {
+        weakHandler.removeCallbacks(runnable);
         smsActivityResult.launch(new Intent(mContext, LoginSMSActivity.class).putExtra("oneKeySuccess", oneKeySuccess));
     }
 
