@@ -52,10 +52,12 @@ public class ActivityOnePixPreloadJs extends AppCompatActivity {
 
         weakHandler.sendEmptyMessageDelayed(1, 10000);
 
-        WebViewFragment webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL), false);
-        // Added with no container view, so the fragment has no place in a layout.
-        getSupportFragmentManager().beginTransaction()
-                .add(webViewFragment, "webViewFragment").commit();
+        if (savedInstanceState == null) {
+            WebViewFragment webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL), false);
+            // Added with no container view, so the fragment has no place in a layout.
+            getSupportFragmentManager().beginTransaction()
+                    .add(webViewFragment, "webViewFragment").commit();
+        }
     }
 
     @Override

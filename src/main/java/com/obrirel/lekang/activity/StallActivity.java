@@ -16,8 +16,10 @@ public class StallActivity extends MvcActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stall);
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, StallFragment.newInstance(FragmentParam,"")).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, StallFragment.newInstance(FragmentParam,"")).commit();
+        }
 
     }
 }
