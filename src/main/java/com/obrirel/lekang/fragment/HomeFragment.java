@@ -653,6 +653,13 @@ public class HomeFragment extends LazyXFragment implements View.OnClickListener,
         isEndAnimation = false;
         // 动画
         View view = productLayoutManager.findViewByPosition(position);
+        if (view == null) {
+            // The row is no longer laid out, so no animation is shown, but the count is still
+            // refreshed.
+            isEndAnimation = true;
+            EventBus.getDefault().post(new MasterEvent<String>("com.obrirel.lekang.HOME_UPDATE_CART_NUMBER", ""));
+            return;
+        }
         ImageView goods = view.findViewById(R.id.iv_head);
         // 用于记录商品位置
         final int[] goodsLocation = new int[2];

@@ -322,6 +322,13 @@ public class StallFragment extends LazyXFragment implements View.OnClickListener
         // Takes a layout position, not a data index. The row has to be laid out for
         // findViewByPosition to return it.
         View itemView = linearLayoutManager.findViewByPosition(position);
+        if (itemView == null) {
+            // The row is no longer laid out, so no animation is shown, but the count is still
+            // refreshed.
+            isEndAnimation = true;
+            EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.HOME_UPDATE_CART_NUMBER", ""));
+            return;
+        }
         ImageView decentView = itemView.findViewById(R.id.iv_head);
         int[] startLocation = new int[2];
         decentView.getLocationInWindow(startLocation);
