@@ -353,6 +353,10 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
 
                 @Override
                 public void onError(ExceptionHandle.ResponseThrowable e) {
+                    if (!isRefresh) {
+                        mCurrentPage--;
+                        farmerMarketAdapter.getLoadMoreModule().loadMoreFail();
+                    }
                 }
             });
             return;
@@ -378,7 +382,10 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
             }
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                if (!isRefresh) {
+                    mCurrentPage--;
+                    farmerMarketAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
