@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -62,6 +63,9 @@ public class J22ProductReviewsTest {
         Backend.waitUntil(() -> rows(skus) == 2);
         skus.getChildAt(1).performClick();
         sheet.findViewById(R.id.stv_add).performClick();
+        EditText number = sheet.findViewById(R.id.et_number);
+        assertEquals("2", number.getText().toString());
+        number.setText("3"); // typed over the plus button's count
         sheet.findViewById(R.id.stv_buy).performClick();
         Backend.waitUntil(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject added = null;
@@ -69,7 +73,7 @@ public class J22ProductReviewsTest {
             if (e.getAsJsonObject().get("skuNo").getAsString().equals("S100102")) added = e.getAsJsonObject();
         }
         assertNotNull("the 1kg SKU is not in the cart", added);
-        assertEquals(2, added.get("count").getAsInt());
+        assertEquals(3, added.get("count").getAsInt());
     }
 
     private static int rows(RecyclerView list) {

@@ -85,6 +85,19 @@ public class J24PickFarmerMarketTest {
         assertEquals("鼓楼菜场", text(form, R.id.tv_area));
     }
 
+    @Test
+    public void aCityOtherThanTheFirstOffersItsOwnDistricts() {
+        ChoiceFarmerMarketActivity picker = Robolectric.buildActivity(ChoiceFarmerMarketActivity.class).setup().get();
+        picker.findViewById(R.id.tv_address).performClick();
+        RecyclerView cities = picker.popupChoicePCA.getContentView().findViewById(R.id.recycler_view_parent);
+        RecyclerView districts = picker.popupChoicePCA.getContentView().findViewById(R.id.recycler_view_child);
+        Backend.waitUntil(() -> cities.getChildCount() == 2);
+        cities.getChildAt(1).performClick(); // 宁波市
+        Backend.waitUntil(() -> districts.getChildCount() == 1);
+        districts.getChildAt(0).performClick(); // 海曙区
+        assertEquals("宁波市海曙区", text(picker, R.id.tv_address));
+    }
+
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

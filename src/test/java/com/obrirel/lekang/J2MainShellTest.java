@@ -56,6 +56,11 @@ public class J2MainShellTest {
             assertShows(1, CategoryFragment.class);
             assertEquals(R.id.i_category, bottom().getSelectedItemId());
         }
+        main.<ViewPager>findViewById(R.id.view_pager).setCurrentItem(2, false); // a swipe to the stall page
+        Backend.waitUntil(() -> true);
+        assertEquals(LoginActivityNew.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertShows(1, CategoryFragment.class);
+        assertEquals(R.id.i_category, bottom().getSelectedItemId());
         tap(R.id.i_my);
         assertShows(4, PersonalCenterFragment.class);
         tap(R.id.i_home);

@@ -95,4 +95,16 @@ public class J31UserInfoTest {
         assertEquals(picked + " 00:00:00", backend.get("shop-api/user/info", token).getAsJsonObject("data").get("stallNo").getAsString());
         assertEquals(picked, info.<TextView>findViewById(R.id.tv_birthday).getText().toString());
     }
+
+    @Test
+    public void aJanuaryBirthdayCanMoveToTheThirtyFirst() {
+        backend.signIn();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        info.<TextView>findViewById(R.id.tv_birthday).setText("1990-01-15");
+        info.findViewById(R.id.rl_birthday).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        picker.<WheelView>findViewById(com.dalsalix.common.R.id.day).setCurrentItem(30);
+        assertEquals("1990-01-31", picker.<TextView>findViewById(com.dalsalix.common.R.id.tv_tclBeginTime).getText().toString());
+    }
 }

@@ -4,6 +4,8 @@ import static com.obrirel.lekang.CatalogueViews.keys;
 import static com.obrirel.lekang.CatalogueViews.texts;
 import static org.junit.Assert.*;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +53,7 @@ public class J4HomePageTest {
                 && banner.getRealCount() == home.getAsJsonArray("bannerList").size());
         assertEquals(products, texts(grid, R.id.tv_name));
         assertEquals(keys(home.get("tagLineList"), "name"), texts(main.findViewById(R.id.recycler_view_tag_line), R.id.tv_content));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.constraint_layout_tag_line).getVisibility());
         assertEquals(keys(home.get("categoryList"), "name"), texts(main.findViewById(R.id.recycler_view_top), R.id.tv_name));
 
         NestedScrollView scroll = main.findViewById(R.id.nested_scroll_view);
