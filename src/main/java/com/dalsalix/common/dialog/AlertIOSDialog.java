@@ -61,20 +61,20 @@ public class AlertIOSDialog {
 
         // 获取自定义Dialog布局中的控件
         mllAlterIOSDialog = view.findViewById(R.id.ll_alter_ios_dialog);
-        mllButton = (LinearLayout) view.findViewById(R.id.ll_button);
+        mllButton = view.findViewById(R.id.ll_button);
         // Every part starts GONE. setLayout reveals only the parts whose setters were called.
         mllButton.setVisibility(View.GONE);
         mvLine = view.findViewById(R.id.v_line);
         mvLine.setVisibility(View.GONE);
         mvLine2 = view.findViewById(R.id.v_line2);
         mvLine2.setVisibility(View.GONE);
-        mtvTitle = (TextView) view.findViewById(R.id.tv_title);
+        mtvTitle = view.findViewById(R.id.tv_title);
         mtvTitle.setVisibility(View.GONE);
-        mtvMsg = (TextView) view.findViewById(R.id.tv_msg);
+        mtvMsg = view.findViewById(R.id.tv_msg);
         mtvMsg.setVisibility(View.GONE);
-        mtvNegative = (TextView) view.findViewById(R.id.tv_negative);
+        mtvNegative = view.findViewById(R.id.tv_negative);
         mtvNegative.setVisibility(View.GONE);
-        mtvPositive = (TextView) view.findViewById(R.id.tv_positive);
+        mtvPositive = view.findViewById(R.id.tv_positive);
         mtvPositive.setVisibility(View.GONE);
 
         // 定义Dialog布局和参数

@@ -244,11 +244,11 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
      */
     private void initDialogView() {
         // 设置开始时间
-        mllBeginTime = (LinearLayout) findViewById(R.id.ll_begin_time);
+        mllBeginTime = findViewById(R.id.ll_begin_time);
         // 设置结束时间
-        mllEndTime = (LinearLayout) findViewById(R.id.ll_end_time);
-        mBeginTimeTv = (TextView) findViewById(R.id.tv_tclBeginTime);
-        mEndTimeTv = (TextView) findViewById(R.id.tv_tclEndTime);
+        mllEndTime = findViewById(R.id.ll_end_time);
+        mBeginTimeTv = findViewById(R.id.tv_tclBeginTime);
+        mEndTimeTv = findViewById(R.id.tv_tclEndTime);
         findViewById(R.id.tv_tclCancel).setOnClickListener(this);
         findViewById(R.id.tv_tclOk).setOnClickListener(this);
         mBeginTimeTv.setOnClickListener(this);
@@ -357,12 +357,12 @@ public class DoubleTimeSelectDialog extends Dialog implements View.OnClickListen
                 }
             }
         }
-        mYearView = (WheelView) findViewById(R.id.year);
-        mMonthView = (WheelView) findViewById(R.id.month);
-        mDayView = (WheelView) findViewById(R.id.day);
+        mYearView = findViewById(R.id.year);
+        mMonthView = findViewById(R.id.month);
+        mDayView = findViewById(R.id.day);
 
-        mHourView = (WheelView) findViewById(R.id.hour);
-        mMinuteView = (WheelView) findViewById(R.id.minute);
+        mHourView = findViewById(R.id.hour);
+        mMinuteView = findViewById(R.id.minute);
 
         // Hidden wheels are still configured by initDatePicker and still feed onScroll.
         if (!isShowYMD) {

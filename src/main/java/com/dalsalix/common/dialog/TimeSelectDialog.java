@@ -199,7 +199,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         dialogWindow.setAttributes(lp);
 
         if (dateFormat.equals("all")) {
@@ -255,7 +255,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
         dialogWindow.setGravity(Gravity.BOTTOM); // 此处可以设置dialog显示的位置
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.y = 0; // 新位置Y坐标
-        lp.width = (int) WindowManager.LayoutParams.MATCH_PARENT; // 宽度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; // 宽度
         dialogWindow.setAttributes(lp);
 
         if (dateFormat.equals("all")) {

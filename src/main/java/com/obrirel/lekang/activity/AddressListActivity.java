@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,7 +85,7 @@ public class AddressListActivity extends MvcActivity implements View.OnClickList
                 -2);
         layoutParams.setMargins(0, Utils.dp2px(80), 0, 0);
         emptyView.setLayoutParams(layoutParams);
-        ((ImageView) emptyView.findViewById(R.id.iv_empty)).setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_bg_empty_address_list));
+        emptyView.findViewById(R.id.iv_empty).setBackground(ContextCompat.getDrawable(mContext, R.drawable.ic_bg_empty_address_list));
         ((TextView) emptyView.findViewById(R.id.tv_empty)).setText("");
         addressAdapter.setEmptyView(emptyView);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));

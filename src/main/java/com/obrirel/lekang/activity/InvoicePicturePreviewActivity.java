@@ -66,15 +66,15 @@ public class InvoicePicturePreviewActivity extends MvcActivity implements View.O
         loadingDialog = new LoadingDialog(mContext);
         invoiceNo = getIntent().getStringExtra("invoiceNo");
         email = getIntent().getStringExtra("email");
-        toolBar = (RelativeLayout) findViewById(R.id.tool_bar);
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvSendEmail = (TextView) findViewById(R.id.stv_email);
-        tvSaveAlbum = (TextView) findViewById(R.id.stv_save);
+        toolBar = findViewById(R.id.tool_bar);
+        ivBack = findViewById(R.id.iv_back);
+        tvSendEmail = findViewById(R.id.stv_email);
+        tvSaveAlbum = findViewById(R.id.stv_save);
         ivBack.setOnClickListener(this);
         tvSendEmail.setOnClickListener(this);
         tvSaveAlbum.setOnClickListener(this);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvDelete = (TextView) findViewById(R.id.tv_title_sure);
+        tvTitle = findViewById(R.id.tv_title);
+        tvDelete = findViewById(R.id.tv_title_sure);
         viewPager2 = (ViewPager2) findViewById(R.id.view_pager_2);
         // A null or empty list shows a toast and finishes before any adapter or page callback is
         // set up, so later code can treat picList as non-empty.

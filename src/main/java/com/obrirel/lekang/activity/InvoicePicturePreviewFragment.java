@@ -88,7 +88,7 @@ public class InvoicePicturePreviewFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        photoView = (PhotoView) view.findViewById(R.id.photo_view);
+        photoView = view.findViewById(R.id.photo_view);
         ProgressDialog dialog = new ProgressDialog(getContext());
         dialog.setMessage("加载图片中...");
         dialog.show();

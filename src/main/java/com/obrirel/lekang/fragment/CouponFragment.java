@@ -114,9 +114,9 @@ public class CouponFragment extends Fragment implements OnLoadMoreListener {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, Utils.dp2px(80f), 0, 0);
         emptyView.setLayoutParams(layoutParams);
-        ImageView iv_empty = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        ImageView iv_empty = emptyView.findViewById(R.id.iv_empty);
         iv_empty.setBackground(ContextCompat.getDrawable(mContext, R.drawable.empty_coupon));
-        TextView tv_empty = (TextView) emptyView.findViewById(R.id.tv_empty);
+        TextView tv_empty = emptyView.findViewById(R.id.tv_empty);
         tv_empty.setText("暂无优惠券");
         // Only the image is shown when the list is empty. The text is set but hidden.
         tv_empty.setVisibility(View.GONE);
