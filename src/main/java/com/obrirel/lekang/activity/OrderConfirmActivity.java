@@ -116,7 +116,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
         // Only this exact event string triggers the payment page. Every other MasterEvent posted
         // on the bus is ignored here.
         if (event.result.equals("com.obrirel.lekang.app_switch_Resumed")) {
-            gogogo();
+            openSubmittedOrderPaymentPage();
         }
     }
 
@@ -125,7 +125,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
      * payment web page for that order, closes this screen and clears the stored order. The method
      * is synchronized, so two events arriving together cannot both open the page.
      */
-    private synchronized void gogogo() {
+    private synchronized void openSubmittedOrderPaymentPage() {
         if (responseOrderSubmit == null) {
             return;
         }
