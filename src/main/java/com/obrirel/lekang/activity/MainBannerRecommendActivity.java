@@ -416,13 +416,13 @@ public class MainBannerRecommendActivity extends MvcActivity implements View.OnC
 
         // Returns the laid-out item view for the adapter position. The grid manager is accepted
         // here because GridLayoutManager extends LinearLayoutManager.
-        View alL_bottom = linearLayoutManager.findViewByPosition(position);
-        if (alL_bottom == null) {
+        View itemView = linearLayoutManager.findViewByPosition(position);
+        if (itemView == null) {
             isEndAnimation = true;
             return;
         }
 
-        ImageView iv_goods = alL_bottom.findViewById(R.id.iv_head);
+        ImageView iv_goods = itemView.findViewById(R.id.iv_head);
 
         //得到商品图片的坐标（用于计算动画开始的坐标）
         int[] startLocation = new int[2];

@@ -127,8 +127,8 @@ public class MainSearchActivity extends MvcActivity implements View.OnClickListe
         }
 
         // The delete icon is shown only while the history list has at least one entry.
-        int interests = homeSearchHistoryAdapter.getData().size();
-        binding.ivDeleteHistory.setVisibility(interests > 0 ? View.VISIBLE : View.GONE);
+        int historyCount = homeSearchHistoryAdapter.getData().size();
+        binding.ivDeleteHistory.setVisibility(historyCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void searchData(String searchData) {

@@ -202,16 +202,16 @@ public class PuppetActivity extends MvcActivity {
             popupPayWay = new PopupPayWay(this, false, 55, new PopupPayWay.onItemListener() {
 
                 @Override
-                public void onItem(String index) {
-                    Logger.d("PuppetActivity", "index=" + index);
+                public void onItem(String payWay) {
+                    Logger.d("PuppetActivity", "payWay=" + payWay);
 
-                    AppApi.getInstance().postOrderRepay(orderNo, index, new BaseObserver<BaseDataResponse<ResponseOrderSubmit>>() {
+                    AppApi.getInstance().postOrderRepay(orderNo, payWay, new BaseObserver<BaseDataResponse<ResponseOrderSubmit>>() {
                         @Override
                         public void onSuccess(BaseDataResponse<ResponseOrderSubmit> baseDataResponse) {
                             if (popupPayWay != null)
                                 popupPayWay.dismiss();
 
-                            payPay(index, baseDataResponse);
+                            payPay(payWay, baseDataResponse);
 
                         }
 
@@ -290,7 +290,7 @@ public class PuppetActivity extends MvcActivity {
         Logger.e(TAG, "onNewIntent");
     }
 
-    private void payPay(String index, BaseDataResponse<ResponseOrderSubmit> baseDataResponse) {
+    private void payPay(String payWay, BaseDataResponse<ResponseOrderSubmit> baseDataResponse) {
         if (baseDataResponse.data == null) {
 
             if (popupPayWay != null)
@@ -310,7 +310,7 @@ public class PuppetActivity extends MvcActivity {
 
         ResponseOrderSubmit.PayInfoDTO payInfoDTO = baseDataResponse.data.getPayInfo();
 
-        if (index.equals("WECHAT_PAY")) {
+        if (payWay.equals("WECHAT_PAY")) {
             WechatPay.getInstance().doPay(GsonUtils.toJson(payInfoDTO), new WechatPay.WechatPayResultCallBack() {
                 @Override
                 public void onSuccess() {

@@ -83,11 +83,11 @@ public class SystemSettingActivity extends MvcActivity implements View.OnClickLi
     }
 
     /**
-     * When has is true, only the update mark is shown or hidden. When it is false, the version
+     * When markOnly is true, only the update mark is shown or hidden. When it is false, the version
      * info goes to AppUtil.checkUpdateApk. A null data payload and network errors both leave the
      * screen unchanged.
      */
-    private void getAppVersion(boolean has) {
+    private void getAppVersion(boolean markOnly) {
         AppApi.getInstance().getAppVersion(new BaseHttpObserver<BaseDataResponse<AppVersionInfo>>(false) {
             @Override
             public void onSuccess(BaseDataResponse<AppVersionInfo> baseResponse) {
@@ -95,7 +95,7 @@ public class SystemSettingActivity extends MvcActivity implements View.OnClickLi
                 if (versionInfo==null){
                     return;
                 }
-                if (has){
+                if (markOnly){
                     boolean hasUpdateApk = AppUtil.hasUpdateApk(versionInfo);
                     binding.ivUpdateMark.setVisibility(hasUpdateApk?View.VISIBLE:View.GONE);
                 }else{

@@ -44,7 +44,7 @@ public class GoodsEstimateAdapter extends BaseQuickAdapter<GoodsEstimate, BaseVi
         multiImageView.setList(item.getImgList(), 3);
         ratingBar.setRating(item.getStar());
         // Hides the image grid when the list is null or empty.
-        boolean emSHowImage = item.getImgList() != null && item.getImgList().size() > 0;
+        boolean hasImages = item.getImgList() != null && item.getImgList().size() > 0;
         // The listener is set again on every bind because views are recycled. It copies imagesList
         // into a new ArrayList, which is what the preview is given.
         multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
@@ -76,7 +76,7 @@ public class GoodsEstimateAdapter extends BaseQuickAdapter<GoodsEstimate, BaseVi
                 .setText(R.id.tv_content, item.getContent())
                 .setText(R.id.tv_time, item.getTime())
                 .setText(R.id.tv_reply, item.getReplyContent())
-                .setGone(R.id.multi_image_view, !emSHowImage)
+                .setGone(R.id.multi_image_view, !hasImages)
                 .setGone(R.id.ll_reply, TextUtils.isEmpty(item.getReplyContent()));
     }
 }

@@ -185,8 +185,8 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, Utils.dp2px(80), 0, 0);
         emptyView.setLayoutParams(params);
-        TextView tingle = emptyView.findViewById(R.id.tv_retry);
-        tingle.setOnClickListener(this);
+        TextView tvRetry = emptyView.findViewById(R.id.tv_retry);
+        tvRetry.setOnClickListener(this);
 
         // The empty view shows whenever the adapter list is empty. Its tv_retry button is handled
         // in onClick.
@@ -226,7 +226,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                 item.setSelect(!item.isSelect());
                 // The payload is passed to notifyItemChanged for a partial rebind. It must match
                 // what CartAdapter checks for.
-                cartAdapter.notifyItemChanged(position, 900);
+                cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_select);
                 //循环判断下是否全部选中了
                 List<CartProduct> products = cartAdapter.getData();
 
@@ -269,7 +269,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                 // The upward step stops at 999999, so repeated taps never go past that count.
                 if (item.getNumber() >= 999999) return;
                 item.setNumber(item.getNumber() + 1);
-                cartAdapter.notifyItemChanged(position, 901);
+                cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_number);
                 // The increment is shown before the request. On error it is undone by one and the
                 // row is refreshed with the same payload.
                 CartApi.getInstance().updateCartItemNumber(item.getSkuNo(), item.getNumber(), new BaseObserver<BaseResponse>() {
@@ -283,7 +283,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         Logger.e(TAG, e.message);
                         //回滚数据
                         item.setNumber(item.getNumber() - 1);
-                        cartAdapter.notifyItemChanged(position, 901);
+                        cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_number);
                         calculate();
 
                     }
@@ -295,7 +295,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                 // a line goes through delete.
                 if (item.getNumber() == 1) return;
                 item.setNumber(item.getNumber() - 1);
-                cartAdapter.notifyItemChanged(position, 901);
+                cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_number);
                 // The decrement is shown before the request. On error it is undone by one.
                 CartApi.getInstance().updateCartItemNumber(item.getSkuNo(), item.getNumber(), new BaseObserver<BaseResponse>() {
                     @Override
@@ -308,7 +308,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         Logger.e(TAG, e.message);
                         //回滚数据
                         item.setNumber(item.getNumber() + 1);
-                        cartAdapter.notifyItemChanged(position, 901);
+                        cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_number);
                         calculate();
                     }
                 });
@@ -324,7 +324,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                             @Override
                             public void onSuccess(BaseResponse baseDataResponse) {
                                 item.setNumber(Integer.parseInt(content));
-                                cartAdapter.notifyItemChanged(position, 901);
+                                cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_number);
                                 if (item.isSelect()) {
 
                                     calculate();
@@ -489,17 +489,17 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
             case R.id.tv_title_delete:
 
                 List<CartProduct> cartProductList = cartAdapter.getData();
-                List<CartProduct> wastes = new ArrayList<>();
+                List<CartProduct> selectedProducts = new ArrayList<>();
                 String deleteSkuNo = "";
                 for (CartProduct cartProduct : cartProductList) {
                     if (cartProduct.isSelect()) {
-                        wastes.add(cartProduct);
+                        selectedProducts.add(cartProduct);
                         deleteSkuNo = deleteSkuNo + cartProduct.getSkuNo() + ",";
                     }
                 }
                 // Nothing is removed until the dialog is confirmed and the server reports success.
                 // On error the list stays as it was.
-                if (wastes.size() > 0) {
+                if (selectedProducts.size() > 0) {
                     String finalSkuNo = deleteSkuNo.substring(0, deleteSkuNo.length() - 1);
                     new AlertIOSDialog(mContext).builder().setMsg("确定清除当前商品？")
                             .setPositive(new View.OnClickListener() {
@@ -512,7 +512,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                                             //需要通知主页减掉商品数量
                                             EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.HOME_UPDATE_CART_NUMBER", ""));
 
-                                            cartProductList.removeAll(wastes);
+                                            cartProductList.removeAll(selectedProducts);
                                             cartAdapter.setList(cartProductList);
                                             calculate();
 

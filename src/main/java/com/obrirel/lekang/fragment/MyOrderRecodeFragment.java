@@ -217,13 +217,13 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
         myOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NotNull BaseQuickAdapter baseQuickAdapter, @NotNull View view, int position) {
-                MyOrder hrInfo =  myOrderAdapter.getItem(position);
-                if (hrInfo == null) return;
+                MyOrder order = myOrderAdapter.getItem(position);
+                if (order == null) return;
 
                 // Request code 100 is checked in onActivityResult. A RESULT_OK return refreshes
                 // there, and onResume refreshes through this flag in any case.
                 mNeedResume = true;
-                startActivityForResult(new Intent(mContext, MyOrderDetailActivity.class).putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER,hrInfo.getOrderNumber()),100);
+                startActivityForResult(new Intent(mContext, MyOrderDetailActivity.class).putExtra(MyOrderDetailActivity.KEY_ORDER_NUMBER,order.getOrderNumber()),100);
             }
         });
 
@@ -282,8 +282,8 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
-                final MyOrder hrInfo = myOrderAdapter.getItem(position);
-                if (hrInfo == null) return;
+                final MyOrder order = myOrderAdapter.getItem(position);
+                if (order == null) return;
 
                 mNeedResume = true;
                 switch (view.getId()) {
@@ -293,7 +293,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                 .setPositive(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        AppApi.getInstance().deleteOrderByNo(hrInfo.getOrderNumber(), new BaseObserver<BaseResponse>() {
+                                        AppApi.getInstance().deleteOrderByNo(order.getOrderNumber(), new BaseObserver<BaseResponse>() {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse) {
                                                 ToastUtils.show("删除成功");
@@ -314,7 +314,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                         break;
                     //订单重新购买
                     case R.id.stv_buy_again:
-                        AppApi.getInstance().postOrderBuyAgain(hrInfo.getOrderNumber(), new BaseObserver<BaseResponse>() {
+                        AppApi.getInstance().postOrderBuyAgain(order.getOrderNumber(), new BaseObserver<BaseResponse>() {
                             @Override
                             public void onSuccess(BaseResponse baseResponse) {
                                 // The cart badge listener updates the count before the cart screen
@@ -332,12 +332,12 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                         break;
                     //属于立即支付
                     case R.id.stv_immediate_payment:
-                        new PopupPayWay(mContext, true, hrInfo.getPaymentPrice(), new PopupPayWay.onItemListener() {
+                        new PopupPayWay(mContext, true, order.getPaymentPrice(), new PopupPayWay.onItemListener() {
                             @Override
                             public void onItem(String payWay) {
                                 Log.d(TAG,"payWay="+payWay);
                                 //支付
-                                AppApi.getInstance().postOrderRepay(hrInfo.getOrderNumber(), payWay, new BaseObserver<BaseDataResponse<ResponseOrderSubmit>>() {
+                                AppApi.getInstance().postOrderRepay(order.getOrderNumber(), payWay, new BaseObserver<BaseDataResponse<ResponseOrderSubmit>>() {
                                     @Override
                                     public void onSuccess(BaseDataResponse<ResponseOrderSubmit> response) {
                                         // Only a successful repay request starts the client
@@ -364,7 +364,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                 .setPositive(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        AppApi.getInstance().postOrderCancel(hrInfo.getOrderNumber(), new BaseObserver<BaseResponse>() {
+                                        AppApi.getInstance().postOrderCancel(order.getOrderNumber(), new BaseObserver<BaseResponse>() {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse) {
                                                 getMyOrder(true);
@@ -379,7 +379,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                 }).show();
                         break;
                     case R.id.stv_status_look_result://查看订单状态
-                        startActivity(new Intent(mContext, MyOrderStatusActivity.class).putExtra(MyOrderStatusActivity.KEY_OrderNo,hrInfo.getOrderNumber()));
+                        startActivity(new Intent(mContext, MyOrderStatusActivity.class).putExtra(MyOrderStatusActivity.KEY_OrderNo,order.getOrderNumber()));
                         break;
                     case R.id.stv_modify_delivery_time://修改配送时间
                         AppApi.getInstance().getOrderSendRule(new BaseHttpObserver<BaseDataResponse<List<OrderConfirmTime>>>() {
@@ -402,7 +402,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
 
                                         Logger.d(TAG,itemLeft+":"+itemRight);
 
-                                        AppApi.getInstance().modifySendRule(hrInfo.getOrderNumber(), childTime.getId(), new BaseObserver<BaseResponse>() {
+                                        AppApi.getInstance().modifySendRule(order.getOrderNumber(), childTime.getId(), new BaseObserver<BaseResponse>() {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse) {
                                                 // No list refresh follows a delivery-time change.
@@ -426,7 +426,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                         });
                         break;
                     case R.id.stv_invoicing://开发票
-                        int invoiceState = hrInfo.getInvoiceState();
+                        int invoiceState = order.getInvoiceState();
                         // An invoiceState of 0 opens the invoice form in the web view. Any other
                         // value is treated as already invoiced and shows the invoice by its
                         // invoiceNo.
@@ -440,20 +440,20 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                 if (user != null) {
                                     currentToken = user.getToken();
                                 }
-                                String s = String.format("https://h5.shop.example/#/pages/makeinvoice/makeinvoice?requestNo=%s&token=%s",hrInfo.getOrderNumber(),currentToken);
+                                String s = String.format("https://h5.shop.example/#/pages/makeinvoice/makeinvoice?requestNo=%s&token=%s",order.getOrderNumber(),currentToken);
                                 // the URL carries the user token, so only the order number is logged
-                                Logger.d("MyOrderRecodeFragment", "开发票-->" + hrInfo.getOrderNumber());
+                                Logger.d("MyOrderRecodeFragment", "开发票-->" + order.getOrderNumber());
                                 webViewService.startWebViewActivity(mContext, s, "开发票", true,true);
                             } else {
                                 Log.e(TAG,"webViewService==null");
                             }
                         } else {
                             // Invoice details are keyed by invoiceNo, not by order number.
-                            startActivity(new Intent(mContext, InvoiceDetailActivity.class).putExtra("invoiceNo",hrInfo.getInvoiceNo()));
+                            startActivity(new Intent(mContext, InvoiceDetailActivity.class).putExtra("invoiceNo",order.getInvoiceNo()));
                         }
                         break;
                     case R.id.stv_status_apply_after_sale://申请售后
-                        startActivity(new Intent(mContext, MyOrderApplyAfterSalesActivity.class).putExtra("key_order",hrInfo.getOrderNumber()));
+                        startActivity(new Intent(mContext, MyOrderApplyAfterSalesActivity.class).putExtra("key_order",order.getOrderNumber()));
                         break;
                     case R.id.stv_status_cancel_make://取消售后
                         new AlertIOSDialog(mContext).builder().setMsg("您确认取消售后服务？")
@@ -462,7 +462,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                     public void onClick(View v) {
                                         // Uses the order's post-sale number, not its order number,
                                         // to cancel the after-sale request.
-                                        AppApi.getInstance().getSaleCancel(hrInfo.getPostSaleNo(), new BaseObserver<BaseResponse>() {
+                                        AppApi.getInstance().getSaleCancel(order.getPostSaleNo(), new BaseObserver<BaseResponse>() {
                                             @Override
                                             public void onSuccess(BaseResponse baseResponse) {
                                                 getMyOrder(true);
@@ -477,7 +477,7 @@ public class MyOrderRecodeFragment extends Fragment implements SwipeRefreshLayou
                                 }).show();
                         break;
                     case R.id.stv_evaluate_now://立即评价
-                        startActivity(new Intent(mContext, MyOrderEstimateActivity.class).putExtra("order",hrInfo.getOrderNumber()));
+                        startActivity(new Intent(mContext, MyOrderEstimateActivity.class).putExtra("order",order.getOrderNumber()));
                         break;
                 }
             }

@@ -407,12 +407,12 @@ public class PersonalCenterFragment extends LazyXFragment implements View.OnClic
                 if (isMyLogined()) {
                     // The share page gets the user token in its query string, or an empty token
                     // when no user is stored.
-                    IWebViewService load = LeKanServiceLoader.load(IWebViewService.class);
-                    if (load != null) {
+                    IWebViewService webViewService = LeKanServiceLoader.load(IWebViewService.class);
+                    if (webViewService != null) {
                         User user = UserDB.getInstance().getUser();
                         String webViewUrl = String.format("https://h5.shop.example/#/pages/onSharepage/onSharepage?token=%s",
                                 (user != null ? user.getToken() : ""));
-                        load.startWebViewActivityOnlyBack(mContext, webViewUrl, "分享领券");
+                        webViewService.startWebViewActivityOnlyBack(mContext, webViewUrl, "分享领券");
                     }
                 }
                 // This preload runs on every share tap, logged in or not, and caches the original
@@ -445,35 +445,35 @@ public class PersonalCenterFragment extends LazyXFragment implements View.OnClic
                     // completed) with key_mode 1. After-sales uses key_mode 2 with tab 0.
                     startActivity(new Intent(mContext, MyOrderRecodesActivity.class)
                             .putExtra("selectedTabPosition", 0)
-                            .putExtra("key_mode", 1));
+                            .putExtra(MyOrderRecodesActivity.MODE, MyOrderRecodesActivity.MODE_MY_ORDER));
                 }
                 break;
             case R.id.iv_await_pay:
                 if (isMyLogined()) {
                     startActivity(new Intent(mContext, MyOrderRecodesActivity.class)
                             .putExtra("selectedTabPosition", 1)
-                            .putExtra("key_mode", 1));
+                            .putExtra(MyOrderRecodesActivity.MODE, MyOrderRecodesActivity.MODE_MY_ORDER));
                 }
                 break;
             case R.id.iv_sending:
                 if (isMyLogined()) {
                     startActivity(new Intent(mContext, MyOrderRecodesActivity.class)
                             .putExtra("selectedTabPosition", 2)
-                            .putExtra("key_mode", 1));
+                            .putExtra(MyOrderRecodesActivity.MODE, MyOrderRecodesActivity.MODE_MY_ORDER));
                 }
                 break;
             case R.id.iv_completed:
                 if (isMyLogined()) {
                     startActivity(new Intent(mContext, MyOrderRecodesActivity.class)
                             .putExtra("selectedTabPosition", 3)
-                            .putExtra("key_mode", 1));
+                            .putExtra(MyOrderRecodesActivity.MODE, MyOrderRecodesActivity.MODE_MY_ORDER));
                 }
                 break;
             case R.id.iv_after_service:
                 if (isMyLogined()) {
                     startActivity(new Intent(mContext, MyOrderRecodesActivity.class)
                             .putExtra("selectedTabPosition", 0)
-                            .putExtra("key_mode", 2));
+                            .putExtra(MyOrderRecodesActivity.MODE, MyOrderRecodesActivity.MODE_AFTER_SALE));
                 }
                 break;
             case R.id.tv_address_manager:

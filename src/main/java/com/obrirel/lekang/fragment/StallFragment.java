@@ -329,11 +329,11 @@ public class StallFragment extends LazyXFragment implements View.OnClickListener
             EventBus.getDefault().post(new MasterEvent<>("com.obrirel.lekang.HOME_UPDATE_CART_NUMBER", ""));
             return;
         }
-        ImageView decentView = itemView.findViewById(R.id.iv_head);
+        ImageView productImage = itemView.findViewById(R.id.iv_head);
         int[] startLocation = new int[2];
-        decentView.getLocationInWindow(startLocation);
+        productImage.getLocationInWindow(startLocation);
 
-        Drawable drawable = decentView.getDrawable();
+        Drawable drawable = productImage.getDrawable();
 
         ImageView imgView = new ImageView(mContext);
         imgView.setImageDrawable(drawable);
@@ -343,22 +343,22 @@ public class StallFragment extends LazyXFragment implements View.OnClickListener
 
         animation_viewGroup.addView(imgView);
         //位置移动需要的布局参数
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(decentView.getMeasuredWidth(), decentView.getMeasuredWidth());
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(productImage.getMeasuredWidth(), productImage.getMeasuredWidth());
         lp.leftMargin = startLocation_x;
         lp.topMargin = startLocation_y;
         imgView.setLayoutParams(lp);
         imgView.setAlpha(0.8f);
 
-        int[] Locations = new int[2];
-        view.getLocationInWindow(Locations);
-        Log.e(TAG, Locations[0] + ":" + Locations[1]);
+        int[] cartLocation = new int[2];
+        view.getLocationInWindow(cartLocation);
+        Log.e(TAG, cartLocation[0] + ":" + cartLocation[1]);
 
 
         //"防到购物车"动画效果
-        int endLocation_x = Locations[0] + decentView.getMeasuredWidth() / 10;
+        int endLocation_x = cartLocation[0] + productImage.getMeasuredWidth() / 10;
         // Vertical travel is the offset between the two views. For example, a row image at y=600
         // and the target at y=1800 move 1200px down.
-        int endLocation_y = Locations[1] - startLocation[1];
+        int endLocation_y = cartLocation[1] - startLocation[1];
 
 
         // Shrinks to 10% size, pivoting at 10% of its own width and height from the top-left.

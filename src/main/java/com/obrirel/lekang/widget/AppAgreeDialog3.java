@@ -51,17 +51,17 @@ public class AppAgreeDialog3 extends BasePopupWindow implements View.OnClickList
             case R.id.stv_refuse:
                 // Both buttons store false under the fixed key, so the choice itself reaches only
                 // the listener.
-                dissmiss();
+                saveAnsweredAndDismiss();
                 if (listener != null) listener.callBack(false);
                 break;
             case R.id.stv_agree:
-                dissmiss();
+                saveAnsweredAndDismiss();
                 if (listener != null) listener.callBack(true);
                 break;
         }
     }
 
-    private void dissmiss(){
+    private void saveAnsweredAndDismiss(){
         PreferenceBasicUtil.getInstance().setBoolean("SP_KEY_show_first_app_agree_dialog_3",false);
         dismiss();
     }
