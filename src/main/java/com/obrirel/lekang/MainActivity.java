@@ -252,7 +252,7 @@ public class MainActivity extends MvcActivity implements ViewPageSwitchPageListe
             getCartTotalNumber();
         } else if (event.result.equals("com.obrirel.lekang.HOME_SWITCH_HOME")) {
             //切换首页
-            binding.viewPager.setCurrentItem(0);
+            binding.viewPager.setCurrentItem(PAGE_HOME);
         }
     }
 

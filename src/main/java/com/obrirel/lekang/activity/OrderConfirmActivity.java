@@ -59,6 +59,7 @@ import com.obrirel.lekang.entity.response.ResponseOrderConfirm;
 import com.obrirel.lekang.entity.response.ResponseOrderSubmit;
 import com.obrirel.lekang.widget.PopupOrderConfirmProducts;
 import com.obrirel.lekang.widget.PopupOrderConfirmTime;
+import com.obrirel.lekang.widget.PopupPayWay;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 
@@ -96,7 +97,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
     private ResponseOrderSubmit responseOrderSubmit;
     private LoadingDialog loadingDialog;
     //1 支付宝，2 微信
-    private int payWay = 1;
+    private int payWay = PopupPayWay.ALI_PAY;
 
     private LinearLayout multiImageView;
     private BaseRequestOptions<?> options;
@@ -228,14 +229,14 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
         rbWechatPay = findViewById(R.id.rb_wechat_pay);
         // The last choice is restored under "PopupPayWayType", with 1 as the default. A stored
         // value other than 1 or 2 leaves both buttons unchecked.
-        payWay = PreferenceBasicUtil.getInstance().getInt("PopupPayWayType", 1);
-        rbAliPay.setChecked(payWay == 1);
-        rbWechatPay.setChecked(payWay == 2);
+        payWay = PreferenceBasicUtil.getInstance().getInt("PopupPayWayType", PopupPayWay.ALI_PAY);
+        rbAliPay.setChecked(payWay == PopupPayWay.ALI_PAY);
+        rbWechatPay.setChecked(payWay == PopupPayWay.WEI_XIN_PAY);
         radioGroupPayWay.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rb_ali_pay) {
-                payWay = 1;
+                payWay = PopupPayWay.ALI_PAY;
             } else if (checkedId == R.id.rb_wechat_pay) {
-                payWay = 2;
+                payWay = PopupPayWay.WEI_XIN_PAY;
             }
             // Saved on every change so the next order screen opens with the same choice.
             PreferenceBasicUtil.getInstance().setInt("PopupPayWayType", payWay);
@@ -529,8 +530,7 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 } else {
                     //订单再支付
                     loadingDialog.show("提交订单中...");
-                    String payWay;
-                    payWay = rbWechatPay.isChecked() ? "WECHAT_PAY" : "ALIPAY";
+                    String payWay = rbWechatPay.isChecked() ? "WECHAT_PAY" : "ALIPAY";
                     // Repay keeps the same order number; only the pay type may differ from the
                     // first submit.
                     AppApi.getInstance().postOrderRepay(responseOrderSubmit.getOrderNo(), payWay, new BaseObserver<BaseDataResponse<ResponseOrderSubmit>>() {

@@ -46,8 +46,8 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartProduct, BaseView
         super(data);
         // These type ids must match the item type each CartProduct reports, or the wrong layout is
         // bound.
-        addItemType(0, R.layout.item_cart_normal);
-        addItemType(1, R.layout.item_cart_lose);
+        addItemType(CartProduct.TYPE_Normal, R.layout.item_cart_normal);
+        addItemType(CartProduct.TYPE_Lose, R.layout.item_cart_lose);
         addChildClickViewIds(R.id.iv_select, R.id.stv_less, R.id.stv_add, R.id.tv_specification, R.id.stv_number);
         addChildClickViewIds(R.id.tv_clear_lose);
     }
@@ -56,7 +56,7 @@ public class CartAdapter extends BaseMultiItemQuickAdapter<CartProduct, BaseView
     @Override
     public void convert(@NonNull BaseViewHolder helper, CartProduct item) {
         int itemViewType = helper.getItemViewType();
-        if (itemViewType == 0) {
+        if (itemViewType == CartProduct.TYPE_Normal) {
             ImageView imageView = helper.getView(R.id.iv_head);
             Glide.with(getContext()).load(item.getHeadUrl()).apply(options).into(imageView);
             // The minus button shows its pressed drawable only when the quantity is above 1.

@@ -139,7 +139,7 @@ public class CouponFragment extends Fragment implements OnLoadMoreListener {
                     coupon.setOpened(!coupon.isOpened());
                     // A non-null payload lets the adapter run its partial bind for this row
                     // instead of a full rebind.
-                    couponAdapter.notifyItemChanged(position, 900);
+                    couponAdapter.notifyItemChanged(position, CouponAdapter.ITEM_0_PAYLOAD);
                 }else if(view.getId() == R.id.stv_go_use){
                     startActivity(new Intent(mContext, CategoryActivity.class)
                     .putExtra("key_to_do", "SELECTED_LEFT_PARENT_AND_ADD_TO_CART")
