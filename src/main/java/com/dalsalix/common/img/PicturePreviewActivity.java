@@ -90,8 +90,7 @@ public class PicturePreviewActivity extends MvcActivity implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int vid = v.getId();
-        if (vid == R.id.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
         }
     }

@@ -142,8 +142,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrder, MyOrderViewHolder>
         }
         // Example: a remaining time of 600000 ms with tempTime set 30 s ago gives canUseTime =
         // 570000 ms.
-        long chaTime = System.currentTimeMillis() - tempTime;
-        long canUseTime = item.getRemainingTime() - chaTime;
+        long canUseTime = item.getRemainingTime() - getChaTime();
         Logger.d("MyOrderAdapter", "记录时间点-->" + "OrderNumber:" + item.getOrderNumber() + ":" + canUseTime);
         // Holders are recycled. Without this cancel, the previous order's timer would keep
         // rewriting this row's pay button.
