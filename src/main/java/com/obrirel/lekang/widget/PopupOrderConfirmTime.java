@@ -57,9 +57,9 @@ public class PopupOrderConfirmTime extends BasePopupWindow {
         setContentView(R.layout.popup_order_confirm_time);
         this.listener = selectListener;
 
-        // The right column starts from the first group's children. At least one group, with at
-        // least one child in the first, is required. Otherwise the popup dismisses before any
-        // listener is set.
+        // The right column starts from the children of the group at defaultSelectLeft. At least
+        // one group, with at least one child in the first, is required. Otherwise the popup
+        // dismisses before any listener is set.
         if(times == null || times.size() == 0 || times.get(0).getChildTimes().size() == 0){
             dismiss();
             return ;
