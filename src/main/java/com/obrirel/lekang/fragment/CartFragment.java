@@ -228,18 +228,9 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                 // what CartAdapter checks for.
                 cartAdapter.notifyItemChanged(position, CartAdapter.Payload_item_select);
                 //循环判断下是否全部选中了
-                List<CartProduct> products = cartAdapter.getData();
-
                 // The list contains at least the clicked item, so this scan is never over an empty
                 // list.
-                mCheckAll = true;
-                for (CartProduct cartProduct : products) {
-                    if (!cartProduct.isSelect()) {
-                        mCheckAll = false;
-                        break;
-                    }
-                }
-                binding.checkAll.setImageDrawable(mCheckAll ? ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_selected) : ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_unselect));
+                updateCheckAll();
                 //网络请求更新选中状态
                 CartApi.getInstance().updateCartItemSelected(item.getSkuNo(), item.isSelect(), new BaseObserver<BaseResponse>() {
                     @Override
@@ -253,14 +244,7 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
                         //回滚数据
                         item.setSelect(!item.isSelect());
                         cartAdapter.setData(position, item);
-                        mCheckAll = true;
-                        for (CartProduct cartProduct : cartAdapter.getData()) {
-                            if (!cartProduct.isSelect()) {
-                                mCheckAll = false;
-                                break;
-                            }
-                        }
-                        binding.checkAll.setImageDrawable(mCheckAll ? ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_selected) : ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_unselect));
+                        updateCheckAll();
                         calculate();
                     }
                 });
@@ -572,6 +556,20 @@ public class CartFragment extends LazyXFragment implements View.OnClickListener,
             default:
                 break;
         }
+    }
+
+    /**
+     * Sets mCheckAll to whether every line is selected and shows it on the check-all box.
+     */
+    private void updateCheckAll() {
+        mCheckAll = true;
+        for (CartProduct cartProduct : cartAdapter.getData()) {
+            if (!cartProduct.isSelect()) {
+                mCheckAll = false;
+                break;
+            }
+        }
+        binding.checkAll.setImageDrawable(mCheckAll ? ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_selected) : ContextCompat.getDrawable(mContext, R.drawable.ic_checkbox_unselect));
     }
 
     /**
