@@ -141,14 +141,15 @@ public class OrderConfirmActivity extends MvcActivity implements View.OnClickLis
                 token = user.getToken();
             }
             String url = String.format("https://h5.shop.example/#/pages/payment/payment?orderNo=%s&token=%s", responseOrderSubmit.getOrderNo(), token);
-            webViewService.startWebViewActivity(mContext, url, "", true, false);
+            openPaymentPage(webViewService, url);
             finish();
-            // Cleared after finish() so that a later resume event finds no order and does nothing.
-            // Without this, a second page could open.
-            responseOrderSubmit = null;
         }
     }
 
+    /**
+     * Opens the payment page for the stored order and clears it, so that a later resume event or
+     * payment callback finds no order and opens no second page.
+     */
     private synchronized void openPaymentPage(IWebViewService webViewService, String url) {
         if (responseOrderSubmit == null) {
             return;
