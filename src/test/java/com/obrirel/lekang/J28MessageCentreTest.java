@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalsalix.web_view.WebViewActivity;
 import com.google.gson.JsonElement;
 import com.obrirel.lekang.activity.CouponActivity;
 import com.obrirel.lekang.activity.MyMessageCenterActivity;
@@ -79,7 +80,22 @@ public class J28MessageCentreTest {
         confirm();
         Backend.waitUntil(() -> texts(messages, R.id.tv_title).isEmpty());
         assertEquals(0, serverMessages(1).size());
-        assertEquals(1, serverMessages(2).size());
+        assertEquals(2, serverMessages(2).size());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensWithoutTheToken() {
+        MyMessageCenterActivity centre = Robolectric.buildActivity(MyMessageCenterActivity.class).setup().get();
+        RecyclerView kinds = centre.findViewById(R.id.recycler_view);
+        Backend.waitUntil(() -> texts(kinds, R.id.tv_title).size() == 3);
+        kinds.getChildAt(2).performClick();
+        MyMessageCenterDetailActivity detail = Robolectric.buildActivity(MyMessageCenterDetailActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView messages = detail.findViewById(R.id.recycler_view);
+        Backend.waitUntil(() -> texts(messages, R.id.tv_title).equals(List.of("草莓季", "产地直播")));
+
+        messages.getChildAt(1).performClick();
+        assertEquals("https://live.example/strawberry", shadowOf(detail).getNextStartedActivity().getStringExtra(WebViewActivity.KEY_URL));
     }
 
     private static void confirm() {

@@ -144,11 +144,14 @@ public class MyMessageCenterDetailActivity extends MvcActivity implements View.O
 
                         String url = item.getTargetNo();
                         if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                            if (url.contains("?")) {
-                                //已有参数
-                                url = url + "&token=" + token;
-                            } else {
-                                url = url + "?token=" + token;
+                            // token只带给商城自己的H5页面
+                            if (PuppetActivity.isShopH5Url(url)) {
+                                if (url.contains("?")) {
+                                    //已有参数
+                                    url = url + "&token=" + token;
+                                } else {
+                                    url = url + "?token=" + token;
+                                }
                             }
                             webViewService.startWebViewActivity(mContext, url, "", true, true);
                         } else {

@@ -362,7 +362,7 @@ public class PuppetActivity extends MvcActivity {
         }
     }
 
-    private boolean isShopH5Url(String url) {
+    public static boolean isShopH5Url(String url) {
         if (TextUtils.isEmpty(url) || url.indexOf('\\') >= 0) {
             return false;
         }

@@ -66,6 +66,7 @@ import com.obrirel.lekang.activity.CategoryActivity;
 import com.obrirel.lekang.activity.ChoiceFarmerMarketActivity;
 import com.obrirel.lekang.activity.MainBannerRecommendActivity;
 import com.obrirel.lekang.activity.MainSearchActivity;
+import com.obrirel.lekang.activity.PuppetActivity;
 import com.obrirel.lekang.adapter.HomeTagLineAdapter;
 import com.obrirel.lekang.adapter.HomeTopCategoryAdapter;
 import com.obrirel.lekang.adapter.ProductAdapter;
@@ -738,8 +739,8 @@ public class HomeFragment extends LazyXFragment implements View.OnClickListener,
                             String link = bannerData.getParams().getData();
                             if (!TextUtils.isEmpty(link) && link.startsWith("http")) {
                                 String url;
-                                // 不为空 且为https的h5链接后面加上参数token
-                                if (!link.regionMatches(true, 0, "https://", 0, 8)) {
+                                // 不为空 且为商城https的h5链接后面加上参数token
+                                if (!link.regionMatches(true, 0, "https://", 0, 8) || !PuppetActivity.isShopH5Url(link)) {
                                     url = link;
                                 } else if (link.contains("?")) {
                                     url = link + "&token=" + token;

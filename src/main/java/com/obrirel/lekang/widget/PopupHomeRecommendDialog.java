@@ -33,6 +33,7 @@ import com.dalsalix.base.utils.Utils;
 import com.dalsalix.common.autoservice.IWebViewService;
 import com.obrirel.lekang.R;
 import com.obrirel.lekang.activity.CouponActivity;
+import com.obrirel.lekang.activity.PuppetActivity;
 import com.obrirel.lekang.entity.response.ResponseHomeDialog;
 
 import razerdp.basepopup.BasePopupWindow;
@@ -142,7 +143,10 @@ public class PopupHomeRecommendDialog extends BasePopupWindow implements View.On
                                 token = user.getToken();
                             }
                             String url;
-                            if (params.contains("?")) {
+                            // 商城的H5页面才带token
+                            if (!PuppetActivity.isShopH5Url(params)) {
+                                url = params;
+                            } else if (params.contains("?")) {
                                 url = params + "&" + "token=" + token;
                             } else {
                                 url = params + "?" + "token=" + token;
