@@ -80,6 +80,11 @@ public class J41PageCommandsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertCalledBack(signedIn, "again", token);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        signedIn.loadUrl("https://live.example/strawberry");
+        signedIn.takeNativeAction("{\"name\":\"login\",\"param\":{\"callbackname\":\"other\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("another site gets no token", "https://live.example/strawberry", shadowOf(signedIn).getLastLoadedUrl());
     }
 
     @Test

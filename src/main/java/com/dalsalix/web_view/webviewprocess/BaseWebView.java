@@ -1,6 +1,7 @@
 package com.dalsalix.web_view.webviewprocess;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -20,14 +21,19 @@ import com.dalsalix.web_view.webviewprocess.webviewclient.XiangxueWebViewClient;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 public class BaseWebView extends WebView {
 
     public static final String TAG = "BaseWebView";
+    /** 只有商城自己的H5页面能收到命令的回调（如登录返回的token） */
+    private static final List<String> SHOP_H5_HOSTS = Arrays.asList("h5.shop.example", "h5.mall.example");
 
     public BaseWebView(Context context) {
         super(context);
@@ -103,6 +109,9 @@ public class BaseWebView extends WebView {
             public void run() {
                 String url=getUrl();
                 Logger.e(TAG,"handleCallback,url--->"+url);
+                if (!SHOP_H5_HOSTS.contains(String.valueOf(Uri.parse(url).getHost()).toLowerCase(Locale.ROOT))) {
+                    return;
+                }
                 Map urlParamsMapFromUrl=urlSplit(url);
                 Set set=urlParamsMapFromUrl.entrySet();
                 Iterator it=set.iterator();
