@@ -3,6 +3,7 @@ package com.obrirel.lekang;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.obrirel.lekang.activity.InvoiceDetailActivity;
 import com.obrirel.lekang.activity.InvoiceListActivity;
 import com.obrirel.lekang.activity.InvoicePdfPreviewActivity;
+import com.obrirel.lekang.activity.InvoicePicturePreviewActivity;
 import com.obrirel.lekang.adapter.InvoiceAdapter;
 import com.obrirel.lekang.fragment.InvoiceFragment;
 
@@ -113,6 +115,29 @@ public class J27InvoicesTest {
         sendEmail(pdf, "boss@lekang.example");
         Backend.waitUntil(() -> "已发送至邮箱:boss@lekang.example".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(List.of("boss@lekang.example"), backend.server.invoiceEmails("INV20240001"));
+    }
+
+    @Test
+    public void anInvoiceOfThreePicturesIsSavedWholeToTheAlbum() {
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class).setup().get();
+        select(list, "已开发票");
+        Backend.waitUntil(() -> rows(list, 2).getData().size() == 2);
+        row(list, 2, 0).findViewById(R.id.stv_look_detail).performClick();
+        InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        Backend.waitUntil(() -> this.<TextView>view(detail, R.id.tv_price).getText().length() > 0);
+        detail.findViewById(R.id.stv_submit).performClick();
+        InvoicePicturePreviewActivity preview = Robolectric.buildActivity(InvoicePicturePreviewActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        preview.findViewById(R.id.stv_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String name : List.of("INV20240002", "INV20240002-2", "INV20240002-3")) {
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "我的发票_" + name + ".jpg");
+            assertTrue(name, saved.length() > 0);
+        }
+        assertEquals("已存入相册", ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps 发送至邮箱, types the address into the popup and confirms. */

@@ -92,6 +92,8 @@ public class InvoicePicturePreviewActivity extends MvcActivity implements View.O
             fragments.add(InvoicePicturePreviewFragment.newInstance(picList.get(i), i));
         }
         ViewPager2Adapter pager2Adapter = new ViewPager2Adapter(this, fragments);
+        // Every page is kept created, so saving can draw each picture.
+        viewPager2.setOffscreenPageLimit(picList.size());
         viewPager2.setAdapter(pager2Adapter);
 
 
@@ -166,8 +168,9 @@ public class InvoicePicturePreviewActivity extends MvcActivity implements View.O
             PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
-                    // All fragments in the list are saved, not only the page on screen.
-                    for (Fragment f : fragments
+                    // Every page the pager holds is saved, not only the page on screen. After the
+                    // activity is recreated these are the restored pages, not the list above.
+                    for (Fragment f : getSupportFragmentManager().getFragments()
                     ) {
                         if (f instanceof InvoicePicturePreviewFragment) {
                             ((InvoicePicturePreviewFragment) f).saveImage();
