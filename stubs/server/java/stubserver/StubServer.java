@@ -214,6 +214,18 @@ public class StubServer {
         synchronized (state) { return state.requestInvoice(orderNo, title, taxNo, email).invoiceNo; }
     }
 
+    /** The shop's back office opens a market in this district (an area id of system/area/tree) at this point. */
+    public void openMarket(String marketNo, String name, String district, double latitude, double longitude) {
+        JsonObject market = new JsonObject();
+        market.addProperty("marketNo", marketNo);
+        market.addProperty("name", name);
+        market.addProperty("address", name);
+        market.addProperty("latitude", latitude);
+        market.addProperty("longitude", longitude);
+        market.addProperty("district", district);
+        synchronized (state) { state.seed.getAsJsonArray("markets").add(market); }
+    }
+
     /** The addresses this invoice was sent to by e-mail, in the order asked. */
     public List<String> invoiceEmails(String invoiceNo) {
         synchronized (state) {

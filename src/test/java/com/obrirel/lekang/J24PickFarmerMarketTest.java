@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,6 +98,33 @@ public class J24PickFarmerMarketTest {
         Backend.waitUntil(() -> districts.getChildCount() == 1);
         districts.getChildAt(0).performClick(); // 海曙区
         assertEquals("宁波市海曙区", text(picker, R.id.tv_address));
+    }
+
+    @Test
+    public void moreSearchResultsKeepTheKeyword() {
+        for (int i = 1; i <= 10; i++) backend.server.openMarket("M1" + i, "城西菜场" + i, "330106", 30.29, 120.08 + i / 100.0);
+        ChoiceFarmerMarketActivity picker = Robolectric.buildActivity(ChoiceFarmerMarketActivity.class).setup().get();
+        Backend.waitUntil(() -> rows(picker).size() >= 10);
+        EditText search = picker.findViewById(R.id.et_search);
+        search.setText("菜场");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        Backend.waitUntil(() -> rows(picker).get(0).equals("鼓楼菜场"));
+
+        ((ChoiceFarmerMarketAdapter) list(picker).getAdapter()).getLoadMoreModule().loadMoreToLoading();
+        Backend.waitUntil(() -> rows(picker).size() > 10);
+        assertEquals("城西菜场10", rows(picker).get(10));
+        assertEquals(11, rows(picker).size());
+    }
+
+    @Test
+    public void withoutTheServerThePickerStaysOpen() {
+        backend.server.stop();
+        ChoiceFarmerMarketActivity picker = Robolectric.buildActivity(ChoiceFarmerMarketActivity.class).setup().get();
+        Backend.waitUntil(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast())
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("GeocodeSearch")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isFinishing());
+        assertTrue(rows(picker).isEmpty());
     }
 
     static String text(Activity a, int id) {

@@ -97,6 +97,11 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
      */
     private int mPageSize = 10;
     private boolean isRefresh;
+    /**
+     * The keyword of the search on screen; load-more asks for its next page. Null while the list
+     * shows markets by location or area.
+     */
+    private String searchKeyword;
 
     public static final String RESULT_MARKET = "result_market";
     /**
@@ -140,10 +145,14 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
         farmerMarketAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, so getMarkets(false) fetches the next
-                // page and appends it.
+                // The page is advanced before the request, so searchData or getMarkets(false)
+                // fetches the next page and appends it.
                 mCurrentPage++;
-                getMarkets(false);
+                if (TextUtils.isEmpty(searchKeyword)) {
+                    getMarkets(false);
+                } else {
+                    searchData(searchKeyword, false);
+                }
             }
         });
 
@@ -186,6 +195,10 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                // 1000 is success; on a failure there is no result and the label stays as it was.
+                if (i != 1000) {
+                    return;
+                }
                 // Only city and district reach the screen; the rest is logged.
                 RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
                 String city = regeocodeAddress.getCity();      //所在城市
@@ -276,14 +289,22 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
         }
     }
 
-    private void searchData(String keyword) {
-        // A search always starts from page 1 and replaces the list instead of appending.
-        mCurrentPage = 1;
+    private void searchData(String keyword, boolean isRefresh) {
+        // A new search starts from page 1 and replaces the list; load-more keeps the page already
+        // advanced by onLoadMore and appends.
+        searchKeyword = keyword;
+        if (isRefresh) {
+            mCurrentPage = 1;
+        }
         AddressApi.getInstance().getMarketsBySearchContent(keyword, mCurrentPage, mPageSize, new ProgressObserver<BaseListResponse<List<FarmerMarket>>>("搜索中...") {
             @Override
             public void onSuccess(BaseListResponse<List<FarmerMarket>> listBaseListResponse) {
                 List<FarmerMarket> list = listBaseListResponse.data.list;
-                farmerMarketAdapter.setList(list);
+                if (isRefresh) {
+                    farmerMarketAdapter.setList(list);
+                } else {
+                    farmerMarketAdapter.addData(list);
+                }
                 //如果返回的数据不够分页的数，说明没有数数据啦
                 if (list.size() < mPageSize) {
                     farmerMarketAdapter.getLoadMoreModule().loadMoreEnd(mCurrentPage == 1);
@@ -295,7 +316,10 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
 
             @Override
             public void onError(ExceptionHandle.ResponseThrowable e) {
-
+                if (!isRefresh) {
+                    mCurrentPage--;
+                    farmerMarketAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
@@ -329,6 +353,7 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
         // advanced by onLoadMore and appends.
         if(isRefresh){
             mCurrentPage = 1;
+            searchKeyword = null;
         }
         // An empty or null area code means no area was picked in the popup, so markets are listed
         // around the located position; otherwise they are listed by area code.
@@ -446,6 +471,7 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
                                 @Override
                                 public void onSuccess(BaseListResponse<List<FarmerMarket>> listBaseListResponse) {
                                     etSearch.setText("");
+                                    searchKeyword = null;
                                     List<FarmerMarket> list = listBaseListResponse.data.list;
                                     farmerMarketAdapter.setList(list);
                                     //如果返回的数据不够分页的数，说明没有数数据啦
@@ -538,7 +564,7 @@ public class ChoiceFarmerMarketActivity extends MvcActivity implements View.OnCl
             if(TextUtils.isEmpty(searchValue)){
                 return false;
             }
-            searchData(searchValue);
+            searchData(searchValue, true);
         }
         // Returning false leaves the key to the EditText's own handling as well.
         return false;
