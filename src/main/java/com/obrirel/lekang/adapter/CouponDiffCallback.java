@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.obrirel.lekang.entity.Coupon;
 
 /**
- * Drives DiffUtil for coupon lists by comparing the end time and the opened flag.
+ * Drives DiffUtil for coupon lists by comparing the coupon number and the opened flag.
  */
 public class CouponDiffCallback extends DiffUtil.ItemCallback<Coupon> {
 
     @Override
     public boolean areItemsTheSame(@NonNull Coupon oldItem, @NonNull Coupon newItem) {
-        return oldItem.getValidEndTime().equals(newItem.getValidEndTime());
+        return oldItem.getCouponNo().equals(newItem.getCouponNo());
     }
 
     @Override
